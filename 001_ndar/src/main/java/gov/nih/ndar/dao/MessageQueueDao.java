@@ -1,0 +1,19 @@
+package gov.nih.ndar.dao;
+
+import gov.nih.ndar.model.Message;
+import gov.nih.ndar.model.MessageQueue;
+import gov.nih.ndar.model.User;
+
+import java.util.List;
+
+public interface MessageQueueDao extends GenericDao<MessageQueue, Long> {
+    public List<MessageQueue> getMessageQueueByUser( User usr );
+    public void saveAll( List<MessageQueue> queue );
+    public List<Message> getMessagesByUser( User usr );
+    public List<MessageQueue> getMessageQueueByMessage( Message msg );
+    /**
+     * Takes a user, view names, and start and list-size arguments, and returns Message objects
+     * rather than queue rows.
+     */
+    public List<Message> deleteMessageQueueObjects(User oSelf, String[] views, int start, int defaultListSize);
+}

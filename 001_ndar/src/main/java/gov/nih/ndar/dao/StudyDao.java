@@ -1,0 +1,33 @@
+package gov.nih.ndar.dao;
+
+import gov.nih.ndar.model.Study;
+import gov.nih.ndar.model.User;
+
+import java.util.List;
+
+public interface StudyDao extends NdarDao<Study, Long> {
+
+    void deleteStudy( Study study );
+
+    void getOwnerNameInstitution( String fieldName, Study study );
+
+    /**
+     * Takes the acting user and returns a boolean, unlike saveStudy, which returns nothing.
+     */
+    boolean updateStudy( Study study, User usr );
+
+    List<Long> getDatasetIdsForStudy( Long studyId );
+
+    List<Study> getStudiesForCollection(long id );
+
+    List<Study> getStudiesByOwner( long id );
+
+    List<Study> getStudiesWithCohorts();
+
+    List<Study> getPrivateStudiesWithCohorts();
+
+    void saveStudy( Study s );
+
+    Study getStudy(Long id);
+
+}

@@ -1,0 +1,54 @@
+package gov.nih.ndar.dao.hibernate;
+
+import gov.nih.ndar.dao.AnalysisSoftwareDao;
+import gov.nih.ndar.model.AnalysisSoftware;
+
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+@Repository("analysisSoftwareDao")
+public class AnalysisSoftwareDaoHibernate extends GenericDaoHibernate<AnalysisSoftware, Long> implements AnalysisSoftwareDao {
+
+	public AnalysisSoftwareDaoHibernate(Class<AnalysisSoftware> persistentClass) {
+		super(persistentClass);
+	}
+
+	@Override
+	public List<AnalysisSoftware> getAllAnalysisSoftware() {
+		// Only Approved entries are returned, ordered by software name.
+		List<AnalysisSoftware> analysis = getHibernateTemplate()
+				.find("from AnalysisSoftware where status='Approved' order by analysisSoftware");
+		return analysis;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public List<String> getVendorNames() {
+		// Distinct vendor names of Approved entries, in alphabetical order.
+		List<String> molecules = (List<String>) getHibernateTemplate()
+				.find("select distinct vendorName from AnalysisSoftware where status='Approved' order by vendorName");
+		return molecules;
+	}
+	
+	@Override
+	public AnalysisSoftware getAnalysisSoftware(String vendor, String analysis) {
+		AnalysisSoftware software = new AnalysisSoftware();
+		// A null or empty analysis name matches rows whose analysisSoftware is null. In both
+		// branches get(0) throws IndexOutOfBoundsException when nothing matches. Status is not
+		// filtered here.
+		if(analysis != null && !"".equals(analysis)){
+			software = (AnalysisSoftware) getHibernateTemplate()
+					.find("from AnalysisSoftware where vendorName=? and analysisSoftware=?", new Object[] { vendor, analysis }).get(0);
+		}else{
+			software = (AnalysisSoftware) getHibernateTemplate()
+					.find("from AnalysisSoftware where vendorName=? and analysisSoftware is null", vendor).get(0);
+		}
+		return software;
+	}
+	
+	@Override
+	public void saveSoftware(AnalysisSoftware software){
+		getHibernateTemplate().saveOrUpdate(software);
+	}
+}

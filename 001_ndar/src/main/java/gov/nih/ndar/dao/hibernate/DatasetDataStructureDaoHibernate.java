@@ -1,0 +1,90 @@
+package gov.nih.ndar.dao.hibernate;
+
+import gov.nih.ndar.dao.DatasetDataStructureDao;
+import gov.nih.ndar.model.DataStructure;
+import gov.nih.ndar.model.DatasetDataStructure;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.springframework.stereotype.Repository;
+
+@Repository("datasetDataStructureDao")
+public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<DatasetDataStructure,Long> implements DatasetDataStructureDao{
+	public DatasetDataStructureDaoHibernate(Class<DatasetDataStructure> persistentClass) {
+		super(persistentClass);
+	}
+	
+	@Override
+	public void saveDatasetDataStructure(DatasetDataStructure ds){
+		getHibernateTemplate().saveOrUpdate(ds);
+	}
+	
+	@Override
+	public List<DatasetDataStructure> getByDatasetId(Long id){
+		// The condition names the column DATASET_ID directly instead of a property path. It must
+		// match the table as mapped.
+		return getHibernateTemplate().find("from DatasetDataStructure where DATASET_ID=?", id);
+		
+	}
+	
+	@Override
+	public List<DatasetDataStructure> getByDataStructureId(Long id){
+		return getHibernateTemplate().find("from DatasetDataStructure where DATA_STRUCTURE_ID=?", id);
+		
+	}
+	
+	@Override
+	public void deleteDatasetDataStructure(long datasetId) {
+		// Loads the links first and deletes each through the session, so mapped cascades apply. If
+		// no links exist, nothing happens.
+		List<DatasetDataStructure> structures = getByDatasetId(datasetId);
+		for(DatasetDataStructure e : structures) {
+			getHibernateTemplate().delete(e);
+		}
+	}
+	
+	@Override
+	public List<DataStructure> getDistinctAccessibleDataStructures(long userId) {
+                long start = System.currentTimeMillis();
+		// Pairs each link with the user's permission rows on the same datasetId. Distinct
+		// collapses a structure shared by several permitted datasets into one.
+		String queryString = "select distinct dstruct from DatasetDataStructure dds, DatasetPermission perm " +
+			"join dds.dataStructure as dstruct " +
+			"where dds.datasetId like perm.datasetId " +
+			"and perm.user.id = '"+userId+"' " +
+			"and perm.datasetId = dds.datasetId";
+		
+		List<DataStructure> datastructures = (List<DataStructure>)getHibernateTemplate().find(queryString);
+                long end = System.currentTimeMillis();
+                long span = end - start;
+		return datastructures;
+	}
+	
+	@Override
+	public List<DatasetDataStructure> getAccessibleDataStructures(long userId) {
+                long start = System.currentTimeMillis();
+		// No distinct here, so there is one row per visible link. A dataset with several
+		// permission rows for the user repeats its links.
+		String queryString = "select dds from DatasetDataStructure dds, DatasetPermission perm " +
+			"join dds.dataStructure as dstruct " +
+			"where dds.datasetId like perm.datasetId " +
+			"and perm.user.id = '"+userId+"' " +
+			"and perm.datasetId = dds.datasetId";
+		
+		List<DatasetDataStructure> datastructures = (List<DatasetDataStructure>)getHibernateTemplate().find(queryString);
+                long end = System.currentTimeMillis();
+                long span = end - start;
+                return datastructures;
+	}
+	
+	@Override
+	public Set<DataStructure> getStructuresByDataset(long datasetId) {
+		List ds = getHibernateTemplate().find("from DataStructure ds where ds.id in " +
+				"(select dds.dataStructure from DatasetDataStructure dds where dds.datasetId = ?)",datasetId);
+		// The set drops duplicate structures by equals/hashCode, and the query order is lost.
+		Set<DataStructure> structs = new HashSet<DataStructure>(ds);
+		return structs;
+	}
+}

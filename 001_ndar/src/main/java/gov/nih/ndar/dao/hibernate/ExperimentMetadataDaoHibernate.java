@@ -1,0 +1,92 @@
+package gov.nih.ndar.dao.hibernate;
+
+import gov.nih.ndar.dao.ExperimentMetadataDao;
+import gov.nih.ndar.model.ExperimentMetadata;
+import gov.nih.ndar.util.Util;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+public class ExperimentMetadataDaoHibernate extends GenericDaoHibernate<ExperimentMetadata, Long> implements
+        ExperimentMetadataDao {
+
+    public ExperimentMetadataDaoHibernate(Class<ExperimentMetadata> persistentClass) {
+        super(persistentClass);
+    }
+
+	@Override
+	public List<ExperimentMetadata> getMetadataByExperimentId(Collection<Long> values) {
+		if (values == null) {
+			throw new IllegalArgumentException("values == null");
+		}
+		
+		// An empty collection would produce an empty IN list, so it is refused here.
+		if (values.isEmpty()) {
+			throw new IllegalArgumentException("values.size < 1");
+		}
+		
+		StringBuilder str = new StringBuilder();
+		// One placeholder per value, e.g. three ids give "?,?,?" after the trailing comma is
+		// removed.
+		for (int i = 0, count = values.size(); i < count; i++) {
+			str.append("?,");
+		}
+		
+		//remove last comma if needed
+		if (str.length() > 0) {
+			str.setLength(str.length() - 1);
+		}
+		
+		// DISTINCT spans all selected columns, so rows come back as Object[] projections, not
+		// entities, and identical rows collapse.
+		String hql = String.format(
+				"SELECT DISTINCT m.experimentId, m.name, m.molecule, m.applicationName" +
+						", m.applicationSubtype, m.technologyName, m.technologySubtype" +
+						", m.experimentPlatform, m.platform" +
+				" FROM ExperimentMetadata m" +
+				" WHERE m.experimentId IN (%s)",
+				str.toString());
+		
+		// Values bind positionally, one per placeholder.
+		List<Object[]> src = (List<Object[]>) getHibernateTemplate().find(hql, Util.toArray(values, Long.class));
+		List<ExperimentMetadata> dest = new ArrayList<ExperimentMetadata>(src.size());
+		
+		for (Object[] obj : src) {
+			if (obj == null) {
+				continue;
+			}
+			
+			// Objects built here are not attached to the session.
+			ExperimentMetadata metadata = new ExperimentMetadata();
+			
+			// Indices follow the SELECT column order. Reordering that list requires changing these
+			// casts.
+			metadata.setExperimentId((Long)obj[0]);
+			metadata.setName((String)obj[1]);
+			metadata.setMolecule((String)obj[2]);
+			metadata.setApplicationName((String)obj[3]);
+			metadata.setApplicationSubtype((String)obj[4]);
+			metadata.setTechnologyName((String)obj[5]);
+			metadata.setTechnologySubtype((String)obj[6]);
+			metadata.setExperimentPlatform((String)obj[7]);
+			metadata.setPlatform((String)obj[8]);
+			
+			dest.add(metadata);
+		}
+		
+		return dest;
+	}
+
+	@Override
+	public ExperimentMetadata getMetadataByExperimentId(Long id) {
+		// One experiment can yield several rows when its other columns differ. Only the first is
+		// returned.
+		List<ExperimentMetadata> src = getMetadataByExperimentId(Arrays.asList(id));
+		if (src.isEmpty()) {
+			return null;
+		}
+		return Util.first(src);
+	}
+}

@@ -1,0 +1,28 @@
+package gov.nih.ndar.dao.hibernate;
+
+import gov.nih.ndar.dao.MeasuringUnitDao;
+import gov.nih.ndar.model.MeasuringUnit;
+
+import java.util.List;
+
+public class MeasuringUnitDaoHibernate extends GenericDaoHibernate<MeasuringUnit, Long>
+	implements MeasuringUnitDao {
+
+	public MeasuringUnitDaoHibernate(Class<MeasuringUnit> persistentClass) {
+		super(persistentClass);
+	}
+
+	/**
+	 * Both unit name and unit type must match exactly. Zero or several matches return null.
+	 */
+	@Override
+	public MeasuringUnit getByName(String name, String type) {
+		
+		List temp = getHibernateTemplate().find("from MeasuringUnit " +
+										" where unitName = ? " +
+										" and unitType = ? ", new Object[] { name, type });
+		if(temp.size() == 1) return (MeasuringUnit) temp.get(0);
+		return null;
+	}
+	
+}

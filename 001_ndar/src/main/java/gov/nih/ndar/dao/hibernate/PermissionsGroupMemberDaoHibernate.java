@@ -1,0 +1,58 @@
+package gov.nih.ndar.dao.hibernate;
+
+import gov.nih.ndar.dao.PermissionsGroupMemberDao;
+import gov.nih.ndar.model.PermissionsGroupMember;
+
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+@Repository("permissionsGroupMemberDao")
+public class PermissionsGroupMemberDaoHibernate extends NdarDaoHibernate<PermissionsGroupMember, Long> implements PermissionsGroupMemberDao {
+     public PermissionsGroupMemberDaoHibernate() {
+         super(PermissionsGroupMember.class);
+     }
+
+
+    @Override
+    public List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long id)
+    {
+        // Members of every status.
+        return getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id=?",id);
+    }
+
+
+    @Override
+    public List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long id, String statusFilter) {
+        // Values bind in order: group id, then status.
+        return getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id=? and status=?", new Object[] {id, statusFilter});
+    }
+
+    @Override
+    public List<PermissionsGroupMember> getPermissionsGroupMemberByUserId(Long userId) {
+        // Only Approved memberships. The next two methods also take Pending ones.
+        return getHibernateTemplate().find("from PermissionsGroupMember where userId.id=? and status='Approved'",userId);
+    }
+
+    @Override
+    public List<PermissionsGroupMember> getApprovedPendingPermGroupMemberByUserId(Long userId) {
+        return getHibernateTemplate().find("from PermissionsGroupMember where userId.id=? and (status='Approved' or status='Pending')",userId);
+    }
+    @Override
+    public List<PermissionsGroupMember> getPendingPermGroupMemberByUserId(Long userId) {
+        return getHibernateTemplate().find("from PermissionsGroupMember where userId.id=? and status='Pending'",userId);
+    }
+
+    @Override
+    public PermissionsGroupMember getPermissionsGroupMembersByPermissionsGroupAndUser(Long id, Long userId) {
+        // Null when no membership links this group and user. If several do, the first is returned.
+        List<PermissionsGroupMember> pgm =  getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id="+ id + " and userId.id=" + userId);
+        if (pgm != null && !pgm.isEmpty())
+        {
+            return pgm.get(0);
+        }
+
+        return null;
+
+    }
+ }

@@ -1,0 +1,166 @@
+package gov.nih.ndar.model.transfer.dictionary;
+
+import gov.nih.ndar.model.abstraction.dictionary.IDataElement;
+import gov.nih.ndar.model.abstraction.dictionary.IDataStructure;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Marshaller;
+import javax.xml.bind.Unmarshaller;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class XmlDataDictionaryExporter {
+	
+	private static Log log = LogFactory.getLog(XmlDataDictionaryExporter.class);
+	
+	private JAXBContext jaxContext;
+
+	private Marshaller marshaller;
+
+	private Unmarshaller unmarshaller;
+
+	
+
+	
+	
+	/**
+	 * One context, marshaller and unmarshaller are built per exporter; JAXB failures are rethrown
+	 * as IOException so callers handle a single checked type.
+	 */
+	public XmlDataDictionaryExporter()throws IOException{
+	
+		try {
+			jaxContext = JAXBContext.newInstance(XmlDataDictionary.class);
+			marshaller = jaxContext.createMarshaller();
+			unmarshaller = jaxContext.createUnmarshaller();
+		} catch (JAXBException e) {
+			throw new IOException(e);
+		}
+	}
+
+	
+
+	
+	/**
+	 * The marshaller is reused on every call, and JAXB marshallers are not thread-safe.
+	 */
+	public void writeDataDictionaryXML(XmlDataDictionary dd, OutputStream str) throws IOException{
+		try {
+			marshaller.marshal(dd, str);
+		} catch (JAXBException e) {
+			throw new IOException(e);
+		}
+	}
+	
+	
+	/**
+	 * 
+	 * @param dd our DataDictionary Object we are exporting to TAB 
+	 * @param f the DIRECTORY we are going to be creating the files at (one per data structure)
+	 * @throws Exception if f is not a directory or a file cannot be written
+	 */
+	public void writeDataDictionaryTAB(XmlDataDictionary dd, File f) throws Exception{
+	
+		// Checked before the loop so nothing is written when f is not a directory.
+		if(!f.isDirectory()){
+			throw new Exception("A Directory must be provided for DataDictionary Export");
+		}
+		
+		
+		for(IDataStructure ds: dd.getDataStructure()){
+			// One file per structure, named short name plus ".txt"; two structures with the same
+			// short name write to the same file and the later one overwrites it.
+			File file = new File (f.getCanonicalPath() + File.separator + ds.getShortName() +  ".txt" );
+			// Every entry must be an XmlDataStructure; any other IDataStructure throws
+			// ClassCastException here.
+			writeDataStructureTAB((XmlDataStructure)ds, file);
+		}
+	}
+	
+	
+	public void writeDataStructureTAB(XmlDataStructure ds, File f) throws IOException{
+		log.info("");
+		log.info(f.getCanonicalPath());
+		
+		
+		
+		
+		// FileWriter replaces any existing file and uses the platform default charset.
+		FileWriter fp = new FileWriter(f);
+		// Header columns must stay in the same order as the values written for each element below.
+		fp.write("elementName\t");
+		fp.write("elementDescription\t");
+		fp.write("Size\t");
+		fp.write("Unit\t");
+		fp.write("ValueRange\t");
+		fp.write("Keywords\t");
+		fp.write("Aliases\t");
+		fp.write("Notes\t");
+		fp.write("shortDescription\t");
+		fp.write("DataType\t");
+		fp.write("Required\t");
+		fp.write("Condition\t");
+		fp.write("Section\t");
+		fp.write("Position\t");
+		fp.write("testData\n");
+	
+		
+		for(IDataElement de:ds.getDataElements()){
+			fp.write(format(de.getName())+"\t");
+			fp.write(format(  de.getDescription())+"\t");
+			fp.write(format( de.getSize())+"\t");
+			fp.write(format( de.getUnitString())+"\t");
+			fp.write(format( de.getValueRange())+"\t");
+			fp.write(format( de.getKeywordList())+"\t");
+			fp.write(format( de.getAliasList())+"\t");
+			fp.write(format( de.getNotes())+"\t");
+			fp.write(format( de.getShortDescription())+"\t");
+			fp.write(format( de.getTypeString())+"\t");
+			fp.write(format( de.getRequired())+"\t");
+			fp.write(format( de.getRequiredCondition())+"\t");
+			fp.write(format( de.getSection())+"\t");
+			fp.write(format( de.getPosition())+"\t");
+			fp.write(format( de.getTestData())+"\n");
+		}
+		fp.close();
+	}
+	
+	
+	/**
+	 * handles casting object into string for easy writing to file
+	 * @param o
+	 * @return
+	 */
+	private Object format(Object o){
+		// Lists become comma-separated text with null entries skipped, for example ["a", null,
+		// "b"] gives "a, b"; an empty list or null gives "".
+		if(o instanceof List){
+			String ret = "";
+			List<?> lis = (List<?>)o;
+			for(Object obj: lis){
+				if(obj!=null)
+				ret = ret + obj +", ";
+			}
+			// Cuts the trailing ", " at the last comma: "a, b, " becomes "a, b".
+			if(ret.contains(",")){
+				ret = ret.substring(0, ret.lastIndexOf(","));
+			}
+			return ret;
+		}else if (o!=null) {
+			return o;
+		}else{
+			return "";
+		}	
+	}
+		
+		
+	
+}
