@@ -361,6 +361,25 @@ public class FileTransferService
       }
     }
     
+    /**
+     * The last afterExecute signals while its worker still counts as active, so awaitTermination
+     * could miss it and wait forever; the end of the pool after shutdown signals once more.
+     */
+    @Override
+    protected void terminated()
+    {
+      super.terminated();
+      try
+      {
+        this.lock.lock();
+        condition.signalAll();
+      }
+      finally
+      {
+        this.lock.unlock();
+      }
+    }
+    
     public void awaitTermination()
     {
       try

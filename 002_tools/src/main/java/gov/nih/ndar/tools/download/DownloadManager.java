@@ -104,8 +104,14 @@ public class DownloadManager
         }
     }
 
+    // One reader serves every prompt; a reader per prompt buffers away the next prompt's line.
+    private static BufferedReader inputReader;
+
     private static String read(InputStream input, PrintStream output, String prompt) throws IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+        if (inputReader == null) {
+            inputReader = new BufferedReader(new InputStreamReader(input));
+        }
+        BufferedReader reader = inputReader;
 
         output.print(String.format("%s: ", prompt));
 
