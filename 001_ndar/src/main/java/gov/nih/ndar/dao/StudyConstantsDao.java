@@ -1,15 +1,15 @@
 package gov.nih.ndar.dao;
 
-import gov.nih.ndar.model.StudyConstants;
+import gov.nih.ndar.model.study.Constant;
 
 import java.util.List;
 
-public interface StudyConstantsDao extends GenericDao<StudyConstants, Long> {
+public interface StudyConstantsDao extends GenericDao<Constant, Long> {
 
-    List<StudyConstants> getTypes( String name );
+    List<Constant> getTypes( String name );
     /**
      * A constant is identified by type and name together.
      */
-    StudyConstants getConstant( String type, String name );
-    StudyConstants getConstantById( Long id );
+    Constant getConstant( String type, String name );
+    Constant getConstantById( Long id );
 }

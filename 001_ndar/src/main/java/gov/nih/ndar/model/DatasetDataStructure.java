@@ -138,7 +138,7 @@ public class DatasetDataStructure extends BaseObject implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new HashCodeBuilder(-203235621, 1662737472).append(dataset).append(dataStructure).toHashCode();
+        return new HashCodeBuilder(-203235621, 1662737473).append(dataset).append(dataStructure).toHashCode();
     }
 
     /**

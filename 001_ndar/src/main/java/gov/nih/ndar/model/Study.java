@@ -1,6 +1,7 @@
 package gov.nih.ndar.model;
 
 import gov.nih.ndar.Constants;
+import gov.nih.ndar.model.study.Constant;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -33,9 +34,9 @@ public class Study extends NdarObject implements Serializable {
 	private User owner;
 	private String deleted;
 	private String modifiedStudyId;
-	private StudyConstants state;
-	private StudyConstants enrollmentStatus;
-	private StudyConstants enrollmentRecruiting;
+	private Constant state;
+	private Constant enrollmentStatus;
+	private Constant enrollmentRecruiting;
 	private Date enrollStartDate;
 	private Date enrollEndDate;
 
@@ -143,30 +144,30 @@ public class Study extends NdarObject implements Serializable {
 	 */
 	@ManyToOne
 	@JoinColumn(name="STATE")
-	public StudyConstants getState() {
+	public Constant getState() {
 		return state;
 	}
 
-	public void setState(StudyConstants state) {
+	public void setState(Constant state) {
 		this.state = state;
 	}
 
 	@ManyToOne
 	@JoinColumn(name="ENROLLMENT_STATUS")
-	public StudyConstants getEnrollmentStatus() {
+	public Constant getEnrollmentStatus() {
 		return enrollmentStatus;
 	}
 
-	public void setEnrollmentStatus(StudyConstants enrollmentStatus) {
+	public void setEnrollmentStatus(Constant enrollmentStatus) {
 		this.enrollmentStatus = enrollmentStatus;
 	}
 	@ManyToOne
 	@JoinColumn(name="ENROLLMENT_RECRUITING")
-	public StudyConstants getEnrollmentRecruiting() {
+	public Constant getEnrollmentRecruiting() {
 		return enrollmentRecruiting;
 	}
 
-	public void setEnrollmentRecruiting(StudyConstants enrollmentRecruiting) {
+	public void setEnrollmentRecruiting(Constant enrollmentRecruiting) {
 		this.enrollmentRecruiting = enrollmentRecruiting;
 	}
 

@@ -1,7 +1,6 @@
 package gov.nih.ndar.model.study;
 
 import gov.nih.ndar.model.NdarObject;
-import gov.nih.ndar.model.StudyConstants;
 import gov.nih.ndar.model.StudySubject;
 import gov.nih.ndar.util.Util;
 
@@ -32,8 +31,8 @@ public class Cohort extends NdarObject
 	private static final long serialVersionUID = 1L;
 	private Long id;
 	private Long studyId;
-	private StudyConstants type;
-	private StudyConstants gender;
+	private Constant type;
+	private Constant gender;
 	/**
 	 * Ages start at 0 and setters reject negatives. Nothing checks that startAge is no greater
 	 * than endAge.
@@ -87,7 +86,7 @@ public class Cohort extends NdarObject
 		return studyId;
 	}
 	
-	public void setType(StudyConstants type) 
+	public void setType(Constant type) 
 	{
 		if (type == null)
 			throw new IllegalArgumentException("type == null");
@@ -96,12 +95,12 @@ public class Cohort extends NdarObject
 	
 	@ManyToOne
 	@JoinColumn(name = "TYPE_ID")
-	public StudyConstants getType() 
+	public Constant getType() 
 	{
 		return type;
 	}
 	
-	public void setGender(StudyConstants gender) 
+	public void setGender(Constant gender) 
 	{
 		if (gender == null)
 			throw new IllegalArgumentException("gender == null");
@@ -110,7 +109,7 @@ public class Cohort extends NdarObject
 	
 	@ManyToOne
 	@JoinColumn(name = "GENDER_ID")
-	public StudyConstants getGender() 
+	public Constant getGender() 
 	{
 		return gender;
 	}

@@ -14,7 +14,7 @@ import javax.persistence.Table;
 /**
  * A typed lookup value. With allocationSize 1, each new row takes one sequence value.
  */
-@Entity
+@Entity(name = "StudyConstants")
 @Table(name = "STUDY_CONSTANTS")
 public class Constant extends NdarObject
 {
