@@ -17,7 +17,7 @@ public class AccessionTest {
 	throws InstantiationException, IllegalAccessException, ClassNotFoundException {
 		Log log = LogFactory.getLog(AccessionTest.class);
 		// This is an absolute WSDL URL, so the package-relative base in setURL has no effect.
-		String url = "http://accession-stage.example:8080/NewAccession/accession?wsdl";
+		String url = System.getProperty("accession.url", "http://accession-stage.example:8080/NewAccession/accession?wsdl");
 		AccessionProvider ap = new AccessionProvider(url);
 		List<IAccession> test = new ArrayList<IAccession>();
 		List<IAccession> lock = new ArrayList<IAccession>();
