@@ -40,8 +40,7 @@ public class IVD extends NdarObject implements Serializable {
 	public void setId(Long id) {
 		this.id = id;
 	}
-	@ManyToOne(targetEntity=gov.nih.ndar.model.IVDType.class)
-    @JoinColumn(name = "IVD_TYPE_ID")
+	@Column(name = "IVD_TYPE_ID")
 	public Long getIvdTypeId() {
 		return ivdTypeId;
 	}
