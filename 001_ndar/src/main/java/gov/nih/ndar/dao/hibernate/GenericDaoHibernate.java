@@ -30,15 +30,13 @@ public class GenericDaoHibernate<T, PK extends Serializable> extends HibernateDa
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public List<T> getAll() {
         return getHibernateTemplate().loadAll(persistentClass);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public T get(PK id) {
-        return (T) getHibernateTemplate().get(persistentClass, id);
+        return getHibernateTemplate().get(persistentClass, id);
     }
 
     @Override
