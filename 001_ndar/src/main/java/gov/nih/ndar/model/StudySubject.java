@@ -35,6 +35,7 @@ public class StudySubject extends NdarObject implements Serializable {
 	private Long cohortId;
 	private Cohort cohort;
 	private Boolean included;
+	private StudyQuery query;
 
 	@Override
 	@Id
@@ -104,6 +105,15 @@ public class StudySubject extends NdarObject implements Serializable {
 	}
 	public void setIncluded(Boolean included) {
 		this.included = included;
+	}
+
+	@ManyToOne
+	@JoinColumn(name = "QUERY_ID")
+	public StudyQuery getQuery() {
+		return this.query;
+	}
+	public void setQuery(StudyQuery query) {
+		this.query = query;
 	}
 
 	/**

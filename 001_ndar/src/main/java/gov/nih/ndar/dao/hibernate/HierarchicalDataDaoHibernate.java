@@ -178,14 +178,14 @@ public class HierarchicalDataDaoHibernate extends
 	public HierarchicalData getParentHierarchy(String type, String value,
 			Long parentId) {
 		if (parentId == null) {
-			return buildHierarchy(
+			return (HierarchicalData) buildHierarchy(
 					getHibernateTemplate().find(
 							"FROM " + "HierarchicalData"
 									+ " WHERE parent = null AND lower(type) = lower(?) "
 									+ "AND lower(value) = lower(?)",
 							Util.toArray(type, value))).get(0);
 		}
-		return buildHierarchy(
+		return (HierarchicalData) buildHierarchy(
 				getHibernateTemplate().find(
 						"FROM " + "HierarchicalData"
 								+ " WHERE parent.id=? AND lower(type) = lower(?) "
