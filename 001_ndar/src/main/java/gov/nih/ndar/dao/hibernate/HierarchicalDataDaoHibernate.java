@@ -128,8 +128,8 @@ public class HierarchicalDataDaoHibernate extends
 	 * the anchor itself is not included.
 	 */
 	@Override
-	public List<HierarchicalData> getHierarchicalDataByType(Long parentId,
-			String type, String value, String status, Long createdBy) {
+	public List<HierarchicalData> getHierarchicalDataByType(Long createdBy,
+			String type, String value, String status, Long parentId) {
 		HierarchicalData parent = new HierarchicalData();
 		if (parentId == null) {
 			parent = (HierarchicalData) getHibernateTemplate().find(

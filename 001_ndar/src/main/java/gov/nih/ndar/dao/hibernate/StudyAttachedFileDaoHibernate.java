@@ -25,7 +25,7 @@ public class StudyAttachedFileDaoHibernate extends NdarDaoHibernate<StudyAttache
     }
 
     @Override
-    public StudyAttachedFile get(long userFileId, long studyId) {
+    public StudyAttachedFile get(long studyId, long userFileId) {
         List<StudyAttachedFile> results = getHibernateTemplate().find("from StudyAttachedFile where studyId=" + studyId + " and userFileId=" + userFileId);
         // Returns null when nothing matches. When several rows match, it returns the first.
         return results.isEmpty() ? null : results.get(0);

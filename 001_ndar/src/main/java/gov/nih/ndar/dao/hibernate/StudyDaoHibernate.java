@@ -73,7 +73,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Setup the Study Query
         StringBuffer sb = new StringBuffer();
-        sb.append("select distinct ss.dataset.ndarDataType.name ");
+        sb.append("select distinct ss.dataset.ndarDataType.dataTypeName ");
         sb.append("from StudySubject ss ");
         sb.append("where ss.study.id = (:studyId)");
         String studyQuery = sb.toString();
@@ -373,7 +373,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
     @Override
     public List<Study> getStudiesByOwner(long userId) {
-        return getHibernateTemplate().find("");
+        return getHibernateTemplate().find("from Study where owner.id=?", Long.valueOf(userId));
     }
 
     @Override

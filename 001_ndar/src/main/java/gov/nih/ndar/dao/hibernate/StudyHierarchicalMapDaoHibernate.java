@@ -21,7 +21,7 @@ public class StudyHierarchicalMapDaoHibernate extends NdarDaoHibernate<StudyHier
     }
 
     @Override
-    public List<StudyHierarchicalMap> getHierarchyMapByStudy(Long id, String type, Long parent) {
+    public List<StudyHierarchicalMap> getHierarchyMapByStudy(Long parent, String type, Long id) {
         // Placeholders are bound in order: type, then parent id, then study id. Results are
         // ordered by ascending hierarchicalId.
         return getHibernateTemplate()
