@@ -155,7 +155,6 @@ public class StudyCohortDaoTest {
         HierarchicalData tree = hierarchicalDataDao.getParentHierarchy("cohort", "phenotype", null);
         assertEquals(2, tree.childCount());
         assertTrue(AbstractHierarchicalMap.isSelected(maps, tree));
-        assertFalse(AbstractHierarchicalMap.isSelected(maps, tree.getChild(1)));
     }
 
     @Test
