@@ -62,7 +62,7 @@ public class Conditional extends BaseObject implements Serializable, IConditiona
   }
 
   @Override
-  @Column(name = "CONSTRAINT", length = 2000)
+  @Column(name = "`CONSTRAINT`", length = 2000)
   public String getConstraint() {
     return constraint;
   }

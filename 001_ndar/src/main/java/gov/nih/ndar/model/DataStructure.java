@@ -51,6 +51,7 @@ public class DataStructure extends NdarObject implements Serializable, IDataStru
      * Persisted as a single string in DS_URL; urls and dsUrls are separate transient lists.
      */
     private String dataStructureUrl;
+    private Long parentDsId;
 
     // Transient fields
     private String dispShortName;
@@ -328,6 +329,26 @@ public class DataStructure extends NdarObject implements Serializable, IDataStru
      */
     public void setDataStructureUrl(String dataStructureUrl) {
         this.dataStructureUrl = dataStructureUrl;
+    }
+
+    /**
+     * Gets the id of the parent data structure.
+     * 
+     * @return the parent data structure id
+     */
+    @Column(name = "PARENT_DS_ID")
+    public Long getParentDsId() {
+        return parentDsId;
+    }
+
+    /**
+     * Sets the id of the parent data structure.
+     * 
+     * @param parentDsId
+     *            the parent data structure id
+     */
+    public void setParentDsId(Long parentDsId) {
+        this.parentDsId = parentDsId;
     }
 
     /**

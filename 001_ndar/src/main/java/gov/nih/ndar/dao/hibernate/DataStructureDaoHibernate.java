@@ -159,9 +159,9 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 	@Override
 	public DataStructure getDraftVersion(String name)
 	{
-		// The prefix match returns every short name that starts with name, and the version is read
-		// from each one's last two characters.
-		List<DataStructure> dsList = getHibernateTemplate().find("from DataStructure ds where shortName like ? ", name + "%");
+		// Matches every short name that is name followed by two characters, and the version is read
+		// from those last two characters.
+		List<DataStructure> dsList = getHibernateTemplate().find("from DataStructure ds where shortName like ? ", name + "__");
 		DataStructure currentLast = null;
 		int version = 0;
 		for(DataStructure ds: dsList)
@@ -191,7 +191,7 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 	@Override
 	public long getLastVersion(String name)
 	{
-		List<String> names = getHibernateTemplate().find("select ds.shortName from DataStructure ds where ds.shortName like ?", name + "%");
+		List<String> names = getHibernateTemplate().find("select ds.shortName from DataStructure ds where ds.shortName like ?", name + "__");
 		int version = 0;
 		for(String t: names)
 		{

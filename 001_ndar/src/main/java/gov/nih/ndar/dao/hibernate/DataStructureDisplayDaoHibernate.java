@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs the same queries as DataStructureDaoHibernate, returned as DataStructureDisplay lists.
+ * Runs the same queries as DataStructureDaoHibernate, on DataStructureDisplay.
  */
 public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataStructureDisplay, Long> implements DataStructureDisplayDao
 {
@@ -25,7 +25,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	public DataStructureDisplay find(Long id)
 	{
 		@SuppressWarnings("unchecked")
-		List<DataStructureDisplay> dsList = getHibernateTemplate().find("from DataStructure ds where ds.id = ?", id);
+		List<DataStructureDisplay> dsList = getHibernateTemplate().find("from DataStructureDisplay ds where ds.id = ?", id);
 		if(dsList.size() == 1)
 		{
 			return dsList.get(0);
@@ -37,7 +37,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	@Override
 	public List<DataStructureDisplay> getAll()
 	{
-		return getHibernateTemplate().find("from DataStructure ds order by UPPER(ds.title)");
+		return getHibernateTemplate().find("from DataStructureDisplay ds order by UPPER(ds.title)");
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	@Override
 	public List<DataStructureDisplay> getChildrenDataStructureList(long dsId)
 	{
-		return getHibernateTemplate().find("from DataStructure ds where parentDsId =? order by UPPER(ds.title)",dsId);
+		return getHibernateTemplate().find("from DataStructureDisplay ds where parentDsId =? order by UPPER(ds.title)",dsId);
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	public List<DataStructureDisplay> getDataStructureList(DataStructureStatus status, User u, NdarDataType type)
 	{
 		// "1=1" lets each optional filter be appended with " and ".
-		String sql = "from DataStructure ds where 1=1 ";
+		String sql = "from DataStructureDisplay ds where 1=1 ";
 		List<String> t = new ArrayList<String>();
 		if(u!=null)
 		{
@@ -87,7 +87,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	@Override
 	public List<DataStructureDisplay>  getDataStructureListSpecial(DataStructureStatus status, User u, NdarDataType type)
 	{
-		String sql = "from DataStructure ds ";
+		String sql = "from DataStructureDisplay ds ";
 		if( type != null)
 		{
 			sql += " where ds.ndarDataType like '"+type.getId()+"' and ";
@@ -108,7 +108,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	@Override
 	public List<DataStructureDisplay> getDataStructureListByStatus(int status)
 	{
-		return getHibernateTemplate().find("from DataStructure ds where dsStatus="+status+" "+"order by UPPER(ds.title)");
+		return getHibernateTemplate().find("from DataStructureDisplay ds where dsStatus="+status+" "+"order by UPPER(ds.title)");
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	@Override
 	public List<DataStructureDisplay> getDataStructureListByStatus(User u, int status)
 	{
-		return getHibernateTemplate().find("from DataStructure ds where owner =? and dsStatus="+status+" "+"order by UPPER(ds.title)", u);
+		return getHibernateTemplate().find("from DataStructureDisplay ds where owner =? and dsStatus="+status+" "+"order by UPPER(ds.title)", u);
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	@Override
 	public List<DataStructureDisplay> getDataStructureListByUser(User u)
 	{
-		return getHibernateTemplate().find("from DataStructure ds where owner =? order by UPPER(ds.title)", u);
+		return getHibernateTemplate().find("from DataStructureDisplay ds where owner =? order by UPPER(ds.title)", u);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	public List<DataStructureDisplay> getDataStructureList(User u)
 	{
 		// Returns the user's own structures together with published ones.
-		return getHibernateTemplate().find("from DataStructure ds where ds.owner =? or ds.dsStatus.dsStatusName like 'Published'order by UPPER(ds.title)", u);
+		return getHibernateTemplate().find("from DataStructureDisplay ds where ds.owner =? or ds.dsStatus.dsStatusName like 'Published'order by UPPER(ds.title)", u);
 	}
 
 }
