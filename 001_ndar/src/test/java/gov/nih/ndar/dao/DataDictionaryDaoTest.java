@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import gov.nih.ndar.model.Alias;
 import gov.nih.ndar.model.Conditional;
 import gov.nih.ndar.model.DataElement;
+import gov.nih.ndar.model.DataElementComment;
 import gov.nih.ndar.model.DataElementType;
 import gov.nih.ndar.model.DataStructure;
 import gov.nih.ndar.model.DataStructureDisplay;
@@ -187,5 +188,101 @@ public class DataDictionaryDaoTest {
         assertEquals(shared.getId(), deDao.getDataElementByName("gone_shared").getId());
         assertEquals(1, meDao.getMapElementListByDataElement(shared.getId()).size());
         assertTrue(aliasDao.findAliasesByMapElement(me.getId()).isEmpty());
+    }
+
+    @Test
+    public void displayChildrenAndFilteredListsQueryTheirOwnEntityAndColumns() {
+        DataStructureDisplayDao displayDao = ctx.getBean("dataStructureDisplayDao", DataStructureDisplayDao.class);
+        DataStructureDisplay parent = new DataStructureDisplay();
+        parent.setTitle("display parent");
+        parent.setOwner(owner);
+        displayDao.save(parent);
+        DataStructureDisplay child = new DataStructureDisplay();
+        child.setTitle("display child");
+        child.setParentDsId(parent.getId());
+        displayDao.save(child);
+        assertEquals("display parent", displayDao.find(parent.getId()).getTitle());
+        assertEquals(Collections.singletonList(child), displayDao.getChildrenDataStructureList(parent.getId()));
+
+        DataStructure tree = structure("tree01", "Draft");
+        DataStructure branch = structure("branch01", "Draft");
+        branch.setParentDsId(tree.getId());
+        dsDao.save(branch);
+        assertEquals(Collections.singletonList(branch), dsDao.getChildrenDataStructureList(tree.getId()));
+
+        User lister = new User();
+        lister.setUsername("dictionary-lister");
+        ctx.getBean("userDao", UserDao.class).save(lister);
+        DataStructure listed = structure("listed01", "Draft");
+        listed.setOwner(lister);
+        dsDao.save(listed);
+        structure("shown01", "Published");
+        assertEquals(Collections.singletonList(listed), dsDao.getDataStructureList(null, lister, null));
+        List<DataStructure> visible = dsDao.getDataStructureList(lister);
+        assertTrue(visible.contains(listed));
+        for (DataStructure ds : visible) {
+            assertTrue(ds == listed || "Published".equals(ds.getStatus()) || ds.getOwner().equals(lister));
+        }
+        assertTrue(visible.contains(dsDao.getDataStructureByName("shown01")));
+        assertNull(dsDao.getDataStructureByName("absent01"));
+        // the last version is published: there is no draft
+        assertNull(dsDao.getDraftVersion("shown"));
+    }
+
+    @Test
+    public void keywordsConditionalsCommentsAndByteCount() {
+        DataElementTypeDao typeDao = ctx.getBean("dataElementTypeDao", DataElementTypeDao.class);
+        DataElementType date = new DataElementType();
+        date.setDeTypeName("Date");
+        typeDao.save(date);
+        DataElementType integer = new DataElementType();
+        integer.setDeTypeName("Integer");
+        typeDao.save(integer);
+        assertEquals(date.getId(), typeDao.getByName("DATE").getId());
+        DataElement text = element("kw_text", stringType, 50);
+        element("kw_date", date, null);
+        element("kw_int", integer, null);
+        // String: 2 bytes a character, Date: 20, any other type: 4; unknown names add nothing
+        assertEquals(124, deDao.byteCount(Arrays.asList("kw_text", "kw_date", "kw_int", "kw_none")));
+
+        KeywordDao keywordDao = ctx.getBean("keywordDao", KeywordDao.class);
+        KeywordElementDao linkDao = ctx.getBean("keywordElementDao", KeywordElementDao.class);
+        Keyword memory = new Keyword();
+        memory.setKeywordName("kw memory");
+        keywordDao.save(memory);
+        Keyword unused = new Keyword();
+        unused.setKeywordName("kw unused");
+        keywordDao.save(unused);
+        KeywordElement link = new KeywordElement();
+        link.setDe(text);
+        link.setKeyword(memory);
+        linkDao.save(link);
+        assertEquals(memory.getId(), keywordDao.getKeywordByName("kw memory").getId());
+        List<Object[]> rows = keywordDao.searchKeywordsByKey("KW ");
+        assertEquals(2, rows.size());
+        assertEquals(Arrays.asList(memory.getId(), "kw memory", 1L), Arrays.asList(rows.get(0)));
+        assertEquals(Arrays.asList(unused.getId(), "kw unused", 0L), Arrays.asList(rows.get(1)));
+        assertTrue(linkDao.deleteKeywordElementsByElement(text.getId()));
+        assertTrue(linkDao.getKeywordElementListByKeyword(memory.getId()).isEmpty());
+
+        DataElementCommentDao commentDao = ctx.getBean("dataElementCommentDao", DataElementCommentDao.class);
+        DataElementComment comment = new DataElementComment();
+        comment.setDeId(text.getId());
+        commentDao.save(comment);
+        assertEquals(1, commentDao.getCommentsByDataElement(text.getId()).size());
+        commentDao.deleteCommentsByDataElement(text.getId());
+        assertTrue(commentDao.getCommentsByDataElement(text.getId()).isEmpty());
+
+        ConditionalDao conditionalDao = ctx.getBean("conditionalDao", ConditionalDao.class);
+        DataStructure ds = structure("cond01", "Draft");
+        MapElement me = map(ds, text);
+        Conditional c = new Conditional();
+        c.setMeId(me);
+        c.setConstraint("kw_int = 1");
+        conditionalDao.save(c);
+        assertEquals("kw_int = 1", conditionalDao.getConditionalListByMapElement(me.getId()).get(0).getConstraint());
+        assertEquals(1, conditionalDao.getConditionalsByDataStructure(ds.getId()).size());
+        conditionalDao.deleteConditionalsByMapElementList(Collections.singleton(me));
+        assertTrue(conditionalDao.getConditionalsByDataStructure(ds.getId()).isEmpty());
     }
 }
