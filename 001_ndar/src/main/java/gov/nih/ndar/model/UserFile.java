@@ -29,6 +29,7 @@ public class UserFile extends BaseObject implements Serializable {
 	private User userId;
 	private Long collectionId;
 	private Long studyId;
+	private FileStatus fileStatus;
 
 	@Id
 	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "USER_FILE_SEQ")
@@ -71,6 +72,15 @@ public class UserFile extends BaseObject implements Serializable {
 	}
 	public void setStudyId(Long studyId) {
 		this.studyId = studyId;
+	}
+
+	@ManyToOne
+	@JoinColumn(name = "FILE_STATUS_ID")
+	public FileStatus getFileStatus() {
+		return this.fileStatus;
+	}
+	public void setFileStatus(FileStatus fileStatus) {
+		this.fileStatus = fileStatus;
 	}
 
 	/**
