@@ -158,4 +158,81 @@ public class CollectionPermissionsDaoTest {
         assertEquals(Arrays.asList(study.getId()), ids(memberGroupDao.getStudiesWithUserAsMemberOfAdministrativePermissionsGroup(alice.getId())));
         assertEquals(lab.getId(), groupMemberDao.getPermissionsGroupMembersByPermissionsGroupAndUser(lab.getId(), alice.getId()).getPermissionsGroupId().getId());
     }
+    @Test
+    public void onlyApprovedGroupMembershipsCountAndFederatedGroupsComeLast() {
+        User carol = user("carol");
+        PermissionsGroup fed = group("Fed", "Active", true);
+        PermissionsGroup plain = group("Plain", "Active", false);
+        PermissionsGroup old = group("Old", "Inactive", false);
+        join(plain, carol, "Pending");
+        grant(plain, collection("pending", carol), null, true, true);
+        assertTrue(memberGroupDao.getCollMembersByUser(carol.getId()).isEmpty());
+        assertTrue(groupMemberDao.getPermissionsGroupMemberByUserId(carol.getId()).isEmpty());
+        assertEquals(1, groupMemberDao.getApprovedPendingPermGroupMemberByUserId(carol.getId()).size());
+
+        List<PermissionsGroup> active = groupDao.getActiveGroups();
+        assertEquals(fed.getId(), active.get(active.size() - 1).getId());
+        for (PermissionsGroup g : active) {
+            assertFalse(old.getId().equals(g.getId()));
+        }
+        assertEquals(1, groupDao.getFederatedPermGroups().size());
+        assertNull(groupDao.getPermissionGroupByName("none"));
+        groupDao.remove(-1L);
+        groupDao.remove(old.getId());
+        assertNull(groupDao.get(old.getId()));
+    }
+
+    @Test
+    public void absentRowsGiveNullOrAnExceptionAsEachLookupSays() {
+        assertNull(collectionDao.findCollectionById(-1));
+        assertNull(memberDao.findCollectionMemberByUserCollection(-1, -1));
+        try {
+            ctx.getBean("collectionStateDao", CollectionStateDao.class).getCollectionStateById(-1L);
+            fail();
+        } catch (IndexOutOfBoundsException expected) {
+        }
+    }
+
+    @Test
+    public void grantsAndFilesOfACollection() {
+        User dave = user("dave");
+        Collection c = collection("files", dave);
+        GrantInfoDao grantDao = ctx.getBean("grantInfoDao", GrantInfoDao.class);
+        GrantInfo grant = new GrantInfo();
+        grant.setCollection(c);
+        grant.setProjectName("R01MH000001");
+        grantDao.saveGrantInfo(grant);
+        assertEquals(grant.getId(), grantDao.findGrantInfoByNumberAndColl("R01MH000001", c.getId()).getId());
+        GrantInfo copy = new GrantInfo();
+        copy.setCollection(c);
+        copy.setProjectName("R01MH000001");
+        grantDao.deleteFromCollection(copy);
+        assertTrue(grantDao.findCollectionGrantInfoByCollectionId(c.getId()).isEmpty());
+
+        UserFile account = file(dave, "account", "Approved");
+        UserFile upload = file(dave, "collection", "Pending");
+        AttachedFileDao attachedDao = ctx.getBean("attachedFileDao", AttachedFileDao.class);
+        for (UserFile f : new UserFile[] { account, upload }) {
+            AttachedFile a = new AttachedFile();
+            a.setCollection(c);
+            a.setFile(f);
+            attachedDao.save(a);
+        }
+        assertEquals(account, attachedDao.getAttachedCollectionFiles(c.getId()).get(0).getFile());
+        assertEquals(upload, attachedDao.getUploadedCollectionFiles(c.getId()).get(0).getFile());
+        UserFileDao fileDao = ctx.getBean("userFileDao", UserFileDao.class);
+        assertEquals(Arrays.asList(account), fileDao.findApprovedUserFileByUserId(dave.getId()));
+        assertEquals(Arrays.asList(upload), fileDao.getUserFilesByUserIdFileStatusType(dave.getId(), "Pending", "collection"));
+    }
+
+    private static UserFile file(User owner, String type, String status) {
+        FileStatus fs = new FileStatus();
+        fs.setFileStatusName(status);
+        objectDao.save(fs);
+        UserFile f = new UserFile();
+        f.setUserId(owner);
+        f.setType(type);
+        f.setFileStatus(fs);
+        return (UserFile) objectDao.save(f);
+    }
 }
