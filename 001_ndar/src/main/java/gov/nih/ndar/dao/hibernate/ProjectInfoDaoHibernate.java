@@ -119,7 +119,7 @@ public class ProjectInfoDaoHibernate extends GenericDaoHibernate<ProjectInfo, Lo
                 Publication pub = new Publication();
 
                 pub.setTitle(rs.getString("PUB_TITLE"));
-                pub.setJournal(", \""+ rs.getString("JOURNAL_TITLE") + ",\" ");
+                pub.setJournal(rs.getString("JOURNAL_TITLE"));
                 pub.setPmId(rs.getString("PMID"));
                 pub.setPmcId(rs.getString("PMCID"));
                 pub.setAuthors(rs.getString("AUTHORS"));

@@ -36,6 +36,6 @@ public class QueryMetadataDaoHibernate extends NdarDaoHibernate<QueryMetadata, L
     public List<QueryMetadata> getAll(int status) {
     	// The status filter is an int concatenated into the HQL text and compared against
     	// queryMetadata.status.
-    	return getHibernateTemplate().find("from QueryMetadata where queryMetadata.status=" + status);
+    	return getHibernateTemplate().find("from QueryMetadata queryMetadata where queryMetadata.status=" + status);
     }
 }
