@@ -29,6 +29,9 @@ public class Dataset extends BaseObject implements Serializable {
 	private NdarDataType ndarDataType;
 	private User ndarUserPi;
 	private User ndarUserDac;
+	private DatasetStatus dsStatus;
+	private Submission submission;
+	private DatafileEndpointInfo siteId;
 
 	@Id
 	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DATASET_SEQ")
@@ -74,6 +77,36 @@ public class Dataset extends BaseObject implements Serializable {
 	}
 	public void setNdarUserDac(User ndarUserDac) {
 		this.ndarUserDac = ndarUserDac;
+	}
+
+	@ManyToOne
+	@JoinColumn(name = "STATUS_ID")
+	public DatasetStatus getDsStatus() {
+		return this.dsStatus;
+	}
+	public void setDsStatus(DatasetStatus dsStatus) {
+		this.dsStatus = dsStatus;
+	}
+
+	@ManyToOne
+	@JoinColumn(name = "SUBMISSION_ID")
+	public Submission getSubmission() {
+		return this.submission;
+	}
+	public void setSubmission(Submission submission) {
+		this.submission = submission;
+	}
+
+	/**
+	 * The site (data file end point) the dataset's files are kept at.
+	 */
+	@ManyToOne
+	@JoinColumn(name = "SITE_ID")
+	public DatafileEndpointInfo getSiteId() {
+		return this.siteId;
+	}
+	public void setSiteId(DatafileEndpointInfo siteId) {
+		this.siteId = siteId;
 	}
 
 	/**
