@@ -17,7 +17,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 /**
  * IVD entity
  */
-@Entity
+@Entity(name = "Ivd")
 @Table(name = "IVD")
 public class IVD extends NdarObject implements Serializable {
 

@@ -115,7 +115,7 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 	 * Returns the number of subjects that are included in a Dataset within a
 	 * study 
 	 */
-	public int getSubjectsForDatasetStudy(long datasetId,long studyId){
+	public int getSubjectsForDatasetStudy(long studyId,long datasetId){
 		
 		// Counts StudySubject rows, not distinct subjects, and ignores the included flag.
 		return getHibernateTemplate().find("from StudySubject where cohortId in " +

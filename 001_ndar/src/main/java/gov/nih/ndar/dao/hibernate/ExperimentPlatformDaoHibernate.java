@@ -60,7 +60,7 @@ public class ExperimentPlatformDaoHibernate extends GenericDaoHibernate<Experime
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
 					" and experimentPlatform=? and platformName=?",molecule,experimentPlatform,platformName).get(0);
-		else if ("".equals(platformName))
+		else if ("".equals(platformName) && !"".equals(experimentPlatform))
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
 					" and experimentPlatform=? and platformName is null",molecule,experimentPlatform).get(0);

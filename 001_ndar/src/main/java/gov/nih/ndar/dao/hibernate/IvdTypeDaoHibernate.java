@@ -24,12 +24,12 @@ public class IvdTypeDaoHibernate extends
 	public List<Object[]> findIvdTypesByCollectionId(long collectionId) {
 		return getHibernateTemplate().find("select distinct ivdtype.id," +
 				" ivdtype.shortDesc," +
-				" ndatatype.name from IvdType ivdtype," +
+				" ndatatype.dataTypeName from IvdType ivdtype," +
 					" NdarDataType ndatatype, Ivd ivd, DatasetIvd dsivd, Dataset ds " +
 					"where ivdtype.id in ivd.ivdTypeId " +
 					"and ivd.id in dsivd.id.ivd.id and dsivd.id.dataset.id in ds.id " +
 					"and ds.collection.id=? " +
 					"and ndatatype.id = ivdtype.ndarDataTypeId "+
-					"order by ndatatype.name", Long.valueOf(collectionId));
+					"order by ndatatype.dataTypeName", Long.valueOf(collectionId));
 	}
 }
