@@ -17,7 +17,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 /**
  * IVD entity
  */
-@Entity
+@Entity(name = "Ivd")
 @Table(name = "IVD")
 public class IVD extends NdarObject implements Serializable {
 
@@ -40,8 +40,7 @@ public class IVD extends NdarObject implements Serializable {
 	public void setId(Long id) {
 		this.id = id;
 	}
-	@ManyToOne(targetEntity=gov.nih.ndar.model.IVDType.class)
-    @JoinColumn(name = "IVD_TYPE_ID")
+	@Column(name = "IVD_TYPE_ID")
 	public Long getIvdTypeId() {
 		return ivdTypeId;
 	}
