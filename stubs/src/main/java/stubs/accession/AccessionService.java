@@ -1,3 +1,4 @@
+// Stands in for the accession SOAP service that AccessionProvider (003_accession) calls.
 package stubs.accession;
 
 import gov.nih.ndar.ws.accession.server.bean.IAccession;

@@ -1,3 +1,4 @@
+// Stands in for the accession SOAP service's port type (the server side of AccessionClient).
 package stubs.accession;
 
 import gov.nih.ndar.ws.accession.server.bean.jaxb.AccessionElement;
