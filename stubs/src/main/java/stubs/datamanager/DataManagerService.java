@@ -42,15 +42,19 @@ public class DataManagerService implements DataManagerClient {
     private final DataManagerFactory factory = new DataManagerFactory();
     private final File root;
     private final Properties data = new Properties();
-    private final int sftpPort;
+    private int sftpPort;
 
-    /** Reads root/datamanager.properties; queue entries point at the SFTP stand-in on sftpPort. */
-    public DataManagerService(File root, int sftpPort) throws IOException {
+    /** Reads root/datamanager.properties. */
+    public DataManagerService(File root) throws IOException {
         this.root = root;
-        this.sftpPort = sftpPort;
         try (InputStream in = new FileInputStream(new File(root, "datamanager.properties"))) {
             data.load(in);
         }
+    }
+
+    /** Queue entries point at the SFTP stand-in on this port. */
+    public void setSftpPort(int sftpPort) {
+        this.sftpPort = sftpPort;
     }
 
     public String get(String key) {
@@ -70,8 +74,12 @@ public class DataManagerService implements DataManagerClient {
         return user;
     }
 
+    private File packageDir(long packageId) {
+        return new File(root, "packages/" + packageId);
+    }
+
     private List<Path> files(long packageId) {
-        Path dir = new File(root, "packages/" + packageId).toPath();
+        Path dir = packageDir(packageId).toPath();
         if (!Files.isDirectory(dir)) {
             return new ArrayList<>();
         }
@@ -108,7 +116,7 @@ public class DataManagerService implements DataManagerClient {
             for (Path p : files(packageId)) {
                 size += p.toFile().length();
             }
-            File dir = new File(root, "packages/" + id);
+            File dir = packageDir(packageId);
 
             IFile file = factory.createFileObject();
             file.setId(packageId);
@@ -143,7 +151,7 @@ public class DataManagerService implements DataManagerClient {
         QueryPackageFileElement e = factory.createQueryPackageFileElement();
         e.setPackageId(request.getPackageId());
         e.setAssociated(request.isAssociated());
-        Path base = new File(root, "packages/" + request.getPackageId()).toPath();
+        Path base = packageDir(request.getPackageId()).toPath();
         long id = request.getPackageId() * 1000;
         for (Path p : files(request.getPackageId())) {
             String alias = base.relativize(p).toString().replace(File.separatorChar, '/');

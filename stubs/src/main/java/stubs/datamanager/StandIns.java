@@ -21,10 +21,10 @@ public class StandIns {
     public final String url;
 
     public StandIns(File data, File client, int dataManagerPort, int sftpPort, int s3Port) throws Exception {
-        DataManagerService service = new DataManagerService(data, 0);
+        DataManagerService service = new DataManagerService(data);
         sftp = SftpServer.start(data, sftpPort, service.get("sftp.user"), service.get("sftp.password"),
                                 new File(client, "home"));
-        service = new DataManagerService(data, sftp.getPort());
+        service.setSftpPort(sftp.getPort());
 
         dataManager = HttpServer.create(new InetSocketAddress("127.0.0.1", dataManagerPort), 0);
         Endpoint.create(service).publish(dataManager.createContext("/datamanager"));
