@@ -4,22 +4,22 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.hibernate.annotations.Immutable;
 
 /**
- * A data structure as it is listed for display: title, owner, type, status and parent structure.
+ * Read-only view of the DATA_STRUCTURE rows as they are listed for display: title, owner, type,
+ * status and parent structure.
  */
 @Entity
-@Table(name = "DATA_STRUCTURE_DISPLAY")
+@Immutable
+@Table(name = "DATA_STRUCTURE")
 public class DataStructureDisplay extends BaseObject implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -31,8 +31,6 @@ public class DataStructureDisplay extends BaseObject implements Serializable {
 	private Long parentDsId;
 
 	@Id
-	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DATA_STRUCTURE_DISPLAY_SEQ")
-	@SequenceGenerator(name = "DATA_STRUCTURE_DISPLAY_SEQ", sequenceName = "DATA_STRUCTURE_DISPLAY_SEQ", allocationSize = 1)
 	public Long getId() {
 		return this.id;
 	}

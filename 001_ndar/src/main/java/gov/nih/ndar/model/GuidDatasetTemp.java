@@ -4,20 +4,20 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.Immutable;
+
 /**
- * A subject (GUID) found in a data structure of a dataset, read by GuidDatasetDao's permission
- * look-ups.
+ * Read-only view of the GUID_DATASET rows: a subject (GUID) found in a data structure of a dataset,
+ * read by GuidDatasetDao's permission look-ups.
  */
 @Entity
-@Table(name = "GUID_DATASET_TEMP")
+@Immutable
+@Table(name = "GUID_DATASET")
 public class GuidDatasetTemp implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -27,8 +27,6 @@ public class GuidDatasetTemp implements Serializable {
 	private DataStructure dataStructure;
 
 	@Id
-	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "GUID_DATASET_TEMP_SEQ")
-	@SequenceGenerator(name = "GUID_DATASET_TEMP_SEQ", sequenceName = "GUID_DATASET_TEMP_SEQ", allocationSize = 1)
 	public Long getId() {
 		return this.id;
 	}

@@ -191,24 +191,17 @@ public class DataDictionaryDaoTest {
     }
 
     @Test
-    public void displayChildrenAndFilteredListsQueryTheirOwnEntityAndColumns() {
-        DataStructureDisplayDao displayDao = ctx.getBean("dataStructureDisplayDao", DataStructureDisplayDao.class);
-        DataStructureDisplay parent = new DataStructureDisplay();
-        parent.setTitle("display parent");
-        parent.setOwner(owner);
-        displayDao.save(parent);
-        DataStructureDisplay child = new DataStructureDisplay();
-        child.setTitle("display child");
-        child.setParentDsId(parent.getId());
-        displayDao.save(child);
-        assertEquals("display parent", displayDao.find(parent.getId()).getTitle());
-        assertEquals(Collections.singletonList(child), displayDao.getChildrenDataStructureList(parent.getId()));
-
+    public void displayAndFilteredListsReadTheSavedStructures() {
         DataStructure tree = structure("tree01", "Draft");
         DataStructure branch = structure("branch01", "Draft");
         branch.setParentDsId(tree.getId());
         dsDao.save(branch);
         assertEquals(Collections.singletonList(branch), dsDao.getChildrenDataStructureList(tree.getId()));
+        DataStructureDisplayDao displayDao = ctx.getBean("dataStructureDisplayDao", DataStructureDisplayDao.class);
+        assertEquals("tree01 title", displayDao.find(tree.getId()).getTitle());
+        List<DataStructureDisplay> children = displayDao.getChildrenDataStructureList(tree.getId());
+        assertEquals(1, children.size());
+        assertEquals(branch.getId(), children.get(0).getId());
 
         User lister = new User();
         lister.setUsername("dictionary-lister");

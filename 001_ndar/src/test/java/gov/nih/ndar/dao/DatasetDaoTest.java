@@ -16,7 +16,6 @@ import gov.nih.ndar.model.DatasetPermission;
 import gov.nih.ndar.model.DatasetStatus;
 import gov.nih.ndar.model.FileType;
 import gov.nih.ndar.model.GuidDataset;
-import gov.nih.ndar.model.GuidDatasetTemp;
 import gov.nih.ndar.model.IVD;
 import gov.nih.ndar.model.IVDType;
 import gov.nih.ndar.model.NdarDataType;
@@ -100,10 +99,11 @@ public class DatasetDaoTest {
         return sub;
     }
 
-    private static void guid(String subject, Dataset ds) {
+    private static void guid(String subject, Dataset ds, DataStructure str) {
         GuidDataset g = new GuidDataset();
         g.setSubjectId(subject);
         g.setDataset(ds);
+        g.setDataStructureId(str.getId());
         guidDao.save(g);
     }
 
@@ -131,14 +131,9 @@ public class DatasetDaoTest {
         perm.setUser(pi);
         perm.setDatasetId(ds.getId());
         permissionDao.save(perm);
-        guid("NDAR_A", ds);
-        guid("NDAR_A", ds);
-        guid("NDAR_B", ds);
-        GuidDatasetTemp found = new GuidDatasetTemp();
-        found.setSubjectId("NDAR_A");
-        found.setDataset(ds);
-        found.setDataStructure(str);
-        save(found);
+        guid("NDAR_A", ds, str);
+        guid("NDAR_A", ds, str);
+        guid("NDAR_B", ds, str);
 
         Dataset approval = datasetDao.findDatasetForApproval(ds.getId());
         assertEquals(sub.getId(), approval.getSubmission().getId());
@@ -154,7 +149,7 @@ public class DatasetDaoTest {
         assertEquals(2, datasetDao.getSubjectsForDatasetCollection(ds.getId()));
         assertEquals("NDAR_B", guidDao.get(ds.getId(), "NDAR_B").getSubjectId());
         assertEquals(str.getId(), guidDao.getAccessibleDatasetsBySubjectKey("NDAR%", pi.getId()).get(0).getId());
-        assertEquals(1, guidDao.getAccessibleObjects("NDAR_A", pi.getId()).size());
+        assertEquals(2, guidDao.getAccessibleObjects("NDAR_A", pi.getId()).size());
         assertEquals(sub.getId(), submissionDao.getSubmissionsForDashboardByUser(pi.getId()).get(0).getId());
         assertEquals(file.getId(), ctx.getBean("submissionFileDao", SubmissionFileDao.class)
                 .findSubmissionFilesBySubmissionId(sub.getId()).get(0).getId());

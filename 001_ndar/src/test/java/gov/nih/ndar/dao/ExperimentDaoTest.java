@@ -179,6 +179,12 @@ public class ExperimentDaoTest {
         assertEquals(processing.getId(), processingProtocolDao.getProtocol("DNA", "SNP array", "Standard").getId());
         assertEquals(scanner.getId(), equipmentDao.getEquipment("Illumina", "iScan").getId());
         assertEquals(studio.getId(), softwareDao.getAnalysisSoftware("Illumina", "GenomeStudio").getId());
+
+        ExperimentMetadata metadata = ctx.getBean("experimentMetadataDao", ExperimentMetadataDao.class)
+                .getMetadataByExperimentId(e.getId());
+        assertEquals(Arrays.asList("genotypes", "DNA", "Genotyping", "SNP array", "HiSeq", "2000"),
+                Arrays.asList(metadata.getName(), metadata.getMolecule(), metadata.getApplicationName(),
+                        metadata.getTechnologyName(), metadata.getExperimentPlatform(), metadata.getPlatform()));
     }
 
     @Test
@@ -234,18 +240,13 @@ public class ExperimentDaoTest {
 
     @Test
     public void metadataGivesOneRowPerExperimentAndAbsentRowsFailOrGiveNull() {
-        for (long id = 1; id <= 2; id++) {
-            ExperimentMetadata row = new ExperimentMetadata();
-            row.setId(id);
-            row.setExperimentId(77L);
-            row.setName("view");
-            row.setMolecule(null);
-            objectDao.save(row);
-        }
+        Collection col = new Collection();
+        objectDao.save(col);
+        Experiment bare = experiment(col, "bare", "Pending", null);
         ExperimentMetadataDao metadataDao = ctx.getBean("experimentMetadataDao", ExperimentMetadataDao.class);
-        assertEquals(1, metadataDao.getMetadataByExperimentId(Arrays.asList(77L, 78L)).size());
-        assertEquals("", metadataDao.getMetadataByExperimentId(77L).getMolecule());
-        assertNull(metadataDao.getMetadataByExperimentId(78L));
+        assertEquals(1, metadataDao.getMetadataByExperimentId(Arrays.asList(bare.getId(), -1L)).size());
+        assertEquals("", metadataDao.getMetadataByExperimentId(bare.getId()).getMolecule());
+        assertNull(metadataDao.getMetadataByExperimentId(-1L));
         assertNull(experimentDao.findExperimentById(-1L));
         for (List<Long> bad : Arrays.asList(null, new ArrayList<Long>())) {
             try {

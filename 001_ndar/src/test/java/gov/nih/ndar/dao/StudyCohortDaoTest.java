@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import gov.nih.ndar.dao.hibernate.StudyDaoHibernate;
 import gov.nih.ndar.model.Dataset;
+import gov.nih.ndar.model.ExtOrgInfo;
 import gov.nih.ndar.model.NdarDataType;
 import gov.nih.ndar.model.Study;
 import gov.nih.ndar.model.StudyAttachedFile;
@@ -155,6 +156,16 @@ public class StudyCohortDaoTest {
         HierarchicalData tree = hierarchicalDataDao.getParentHierarchy("cohort", "phenotype", null);
         assertEquals(2, tree.childCount());
         assertTrue(AbstractHierarchicalMap.isSelected(maps, tree));
+        // the owner's name and organisation, filled from the user with that name
+        ExtOrgInfo org = new ExtOrgInfo();
+        org.setExtOrgName("Twin Registry");
+        owner.setFirstName("Ann");
+        owner.setLastName("Lee");
+        owner.setExtOrgInfo(ctx.getBean("extOrgInfoDao", ExtOrgInfoDao.class).save(org));
+        ctx.getBean("userDao", UserDao.class).save(owner);
+        studyDao.getOwnerNameInstitution("j12owner", study);
+        assertEquals(Arrays.asList("Ann", "Lee", "Twin Registry"),
+                Arrays.asList(study.getOwnerFirstName(), study.getOwnerLastName(), study.getOwnerAssociation()));
     }
 
     @Test

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs the same queries as DataStructureDaoHibernate, on DataStructureDisplay.
+ * Runs the same queries as DataStructureDaoHibernate, returned as DataStructureDisplay lists.
  */
 public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataStructureDisplay, Long> implements DataStructureDisplayDao
 {

@@ -126,8 +126,22 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         return deleted;
     }
 
+    /**
+     * Fills the study's owner name and association (the external organisation's name) from the
+     * user with that user name; the study is left as it is when there is no such user.
+     */
     @Override
     public void getOwnerNameInstitution(String username, Study study) {
+        List<User> users = getHibernateTemplate().find("from User u where u.username = ?", username);
+        if (users.isEmpty()) {
+            return;
+        }
+        User owner = users.get(0);
+        study.setOwnerFirstName(owner.getFirstName());
+        study.setOwnerLastName(owner.getLastName());
+        if (owner.getExtOrgInfo() != null) {
+            study.setOwnerAssociation(owner.getExtOrgInfo().getExtOrgName());
+        }
     }
 
     /**
