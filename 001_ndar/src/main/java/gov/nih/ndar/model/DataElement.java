@@ -351,7 +351,7 @@ public class DataElement extends NdarObject implements Serializable, IDataElemen
         // the same name, so the two stay consistent.
         if (o instanceof DataElement) {
             DataElement de = (DataElement) o;
-            if (de.getDataElementName().equals(this.getDataElementName())) {
+            if (de.getDataElementName() == null ? this.getDataElementName() == null : de.getDataElementName().equals(this.getDataElementName())) {
                 return true;
             }
         }

@@ -62,11 +62,13 @@ public class ExceptionMessage extends BaseObject implements Serializable {
     
     /**
      * StringTokenizer treats every character of DELIMITER as a separator on its own, so any '|' or
-     * '#' inside a value also splits it. Fewer than two tokens makes nextToken throw
-     * NoSuchElementException. Only the action and trace are filled; every other field stays null.
+     * '#' inside a value also splits it. Fewer than three tokens makes nextToken throw
+     * NoSuchElementException. The leading timestamp is skipped; only the action and trace are
+     * filled and every other field stays null.
      */
     public ExceptionMessage(String delimitedState){
         StringTokenizer tokenizer = new StringTokenizer(delimitedState, DELIMITER);
+        tokenizer.nextToken();
         exception_action = tokenizer.nextToken();
         exception_trace = tokenizer.nextToken();
     }
@@ -137,7 +139,7 @@ public class ExceptionMessage extends BaseObject implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        return true;
+        return this == obj || (obj instanceof ExceptionMessage && id != null && id.equals(((ExceptionMessage) obj).getId()));
     }
     
     @Override

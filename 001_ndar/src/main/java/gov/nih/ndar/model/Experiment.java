@@ -22,6 +22,7 @@ import javax.persistence.Transient;
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.commons.lang.builder.ToStringBuilder;
+import org.hibernate.annotations.Cascade;
 
 
 /**
@@ -168,10 +169,11 @@ public class Experiment extends NdarObject implements Serializable {
 
   /**
    * Each of the six sets below is fetched eagerly, so loading one Experiment also loads all six
-   * join tables. Cascade ALL includes remove, so deleting an Experiment also deletes the linked
-   * entities. Each setter stores the caller's set itself as the mapped collection.
+   * join tables. Saves and merges cascade to the linked entities, but a delete does not, since
+   * other experiments may share them. Each setter stores the caller's set itself as the mapped collection.
    */
-  @ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
+  @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
   @JoinTable(name = "EXTRACTION_PROTOCOL_EXPERIMENT",
           joinColumns = @JoinColumn(name = "EXPERIMENT_ID"),
           inverseJoinColumns = @JoinColumn(name = "EXTRACTION_PROTOCOL_ID"))
@@ -184,7 +186,8 @@ public class Experiment extends NdarObject implements Serializable {
   }
   
 
-  @ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
+  @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
   @JoinTable(name = "EXTRACTION_KIT_EXPERIMENT",
           joinColumns = @JoinColumn(name = "EXPERIMENT_ID"),
           inverseJoinColumns = @JoinColumn(name = "EXTRACTION_KIT_ID"))
@@ -196,7 +199,8 @@ public class Experiment extends NdarObject implements Serializable {
     this.extractionKit = extractionKitCollection;
   }
 
-  @ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
+  @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
   @JoinTable(name = "PROCESSING_PROTOCOL_EXPERIMENT",
           joinColumns = @JoinColumn(name = "EXPERIMENT_ID"),
           inverseJoinColumns = @JoinColumn(name = "PROCESSING_PROTOCOL_ID"))
@@ -208,7 +212,8 @@ public class Experiment extends NdarObject implements Serializable {
     this.processingProtocol = processingProtocolCollection;
   }
 
-  @ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
+  @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
   @JoinTable(name = "PROCESSING_KIT_EXPERIMENT",
           joinColumns = @JoinColumn(name = "EXPERIMENT_ID"),
           inverseJoinColumns = @JoinColumn(name = "PROCESSING_KIT_ID"))
@@ -220,7 +225,8 @@ public class Experiment extends NdarObject implements Serializable {
     this.processingKit = processingKitCollection;
   }
 
-  @ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
+  @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
   @JoinTable(name = "ANALYSIS_SOFTWARE_EXPERIMENT",
           joinColumns = @JoinColumn(name = "EXPERIMENT_ID"),
           inverseJoinColumns = @JoinColumn(name = "ANALYSIS_SOFTWARE_ID"))
@@ -232,7 +238,8 @@ public class Experiment extends NdarObject implements Serializable {
     this.software = analysisSoftwareCollection;
   }
 
-  @ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
+  @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
   @JoinTable(name = "EQUIPMENT_EXPERIMENT",
           joinColumns = @JoinColumn(name = "EXPERIMENT_ID"),
           inverseJoinColumns = @JoinColumn(name = "EQUIPMENT_ID"))

@@ -84,15 +84,14 @@ public class NdarDataType extends NdarObject implements Serializable {
     }
 
     /**
-     * Equality uses only the id. This object's id must be non-null or the call throws
-     * NullPointerException.
+     * Equality uses only the id; an instance without an id equals only itself.
      */
     @Override
     public boolean equals(Object obj) {
         boolean toReturn = false;
         if (obj instanceof NdarDataType) {
             NdarDataType type = (NdarDataType) obj;
-            if (this.id.equals(type.getId())) {
+            if (this == type || (this.id != null && this.id.equals(type.getId()))) {
                 toReturn = true;
             }
         }
@@ -100,13 +99,13 @@ public class NdarDataType extends NdarObject implements Serializable {
     }
 
     /**
-     * Hashes dataTypeName instead of the id used by equals. A null name gives 31*1+0 = 31.
+     * Hashes the id that equals compares. A null id gives 31*1+0 = 31.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((this.dataTypeName == null) ? 0 : this.dataTypeName.hashCode());
+        result = prime * result + ((this.id == null) ? 0 : this.id.hashCode());
         return result;
     }
 

@@ -186,12 +186,12 @@ public class QueryDataElement extends BaseObject implements Serializable {
 	@Override
 	public boolean equals(Object o) {
 
-		// Equality looks only at the element name, and only for a DataElement argument. hashCode
-		// uses the same name, with null giving 0.
-		if (o instanceof DataElement) {
+		// Equality looks only at the element name, and only for a QueryDataElement argument.
+		// hashCode uses the same name, with null giving 0.
+		if (o instanceof QueryDataElement) {
 
-			DataElement de = (DataElement) o;
-			if (de.getDataElementName().equals(this.getDataElementName())) {
+			QueryDataElement de = (QueryDataElement) o;
+			if (de.getDataElementName() == null ? this.getDataElementName() == null : de.getDataElementName().equals(this.getDataElementName())) {
 
 				return true;
 			}

@@ -131,8 +131,8 @@ public class QueryMapElement extends BaseObject implements Serializable, Compara
 
 @Override
 public boolean equals( Object o){
-	if (o instanceof MapElement){
-		MapElement me = (MapElement) o;
+	if (o instanceof QueryMapElement){
+		QueryMapElement me = (QueryMapElement) o;
 		return me.getDeId().equals(this.getDeId());
 	
 	}else{

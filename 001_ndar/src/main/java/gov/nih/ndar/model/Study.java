@@ -63,6 +63,10 @@ public class Study extends NdarObject implements Serializable {
 
 	public void setId(Long id){
 		this.id = id;
+		if (id == null)
+			this.modifiedStudyId = null;
+		else
+			setModifiedStudyId();
 	}
 
 	@Transient
@@ -327,9 +331,7 @@ public class Study extends NdarObject implements Serializable {
 				return false;
 		} else if (!id.equals(other.id))
 			return false;
-		// modifiedStudyId stays null until getModifiedStudyId or setModifiedStudyId runs. Two
-		// studies with the same id can therefore differ here, depending on whether that has
-		// happened.
+		// modifiedStudyId follows the id: setId recomputes it, so the getter never changes it.
 		if (modifiedStudyId == null) {
 			if (other.modifiedStudyId != null)
 				return false;

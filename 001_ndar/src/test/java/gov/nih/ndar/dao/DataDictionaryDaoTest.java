@@ -16,13 +16,17 @@ import gov.nih.ndar.model.DataStructureStatus;
 import gov.nih.ndar.model.Keyword;
 import gov.nih.ndar.model.KeywordElement;
 import gov.nih.ndar.model.MapElement;
+import gov.nih.ndar.model.NdarDataType;
+import gov.nih.ndar.model.QueryMapElement;
 import gov.nih.ndar.model.TranslationRule;
 import gov.nih.ndar.model.TranslationValue;
 import gov.nih.ndar.model.User;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -108,6 +112,25 @@ public class DataDictionaryDaoTest {
         a.setMapElement(me);
         a.setName(name);
         return aliasDao.save(a);
+    }
+
+    @Test
+    public void rowsLoadedTwiceAreEqualByTheirKeys() {
+        NdarDataTypeDao typeDao = ctx.getBean("ndarDataTypeDao", NdarDataTypeDao.class);
+        NdarDataType imaging = new NdarDataType();
+        imaging.setDataTypeName("Imaging");
+        assertFalse(imaging.equals(new NdarDataType()));
+        typeDao.save(imaging);
+        Set<NdarDataType> types = new HashSet<NdarDataType>(Collections.singleton(typeDao.getNdarDataTypeByName("Imaging")));
+        imaging.setDataTypeName("Imaging data");
+        assertTrue(types.contains(imaging));
+
+        DataStructure ds = structure("qry01", "Draft");
+        map(ds, element("qry_age", stringType, 4));
+        QueryMapElementDao queryDao = ctx.getBean("queryMapElementDao", QueryMapElementDao.class);
+        List<QueryMapElement> first = queryDao.getQueryElementListByDataStructure(ds.getId());
+        assertEquals(1, first.size());
+        assertTrue(first.containsAll(queryDao.getQueryElementListByDataStructure(ds.getId())));
     }
 
     @Test

@@ -185,6 +185,13 @@ public class ExperimentDaoTest {
         assertEquals(Arrays.asList("genotypes", "DNA", "Genotyping", "SNP array", "HiSeq", "2000"),
                 Arrays.asList(metadata.getName(), metadata.getMolecule(), metadata.getApplicationName(),
                         metadata.getTechnologyName(), metadata.getExperimentPlatform(), metadata.getPlatform()));
+
+        // a second experiment shares the kit; deleting the first leaves the kit to the second
+        Experiment copy = experiment(col, "genotypes-2", "Approved", dm);
+        copy.getExtractionKit().add(extractionKit);
+        experimentDao.saveExperiment(copy);
+        experimentDao.remove(e.getId());
+        assertEquals("DNeasy", experimentDao.findExperimentById(copy.getId()).getExtractionKit().iterator().next().getProtocolKit());
     }
 
     @Test

@@ -114,6 +114,14 @@ public class MessagingDaoTest {
         assertEquals(1, found.size());
         assertEquals(MessageType.EMAIL, found.get(0).getMessage().getType());
         assertEquals("ROLE_SUBMITTER", found.get(0).getTargetRoles().iterator().next().getName());
+
+        // deleting one of two registrations for a role leaves the role to the other
+        Registration second = new Registration();
+        second.setEvent(event);
+        second.setTargetRoles(new HashSet<Role>(found.get(0).getTargetRoles()));
+        registerDao.save(second);
+        registerDao.remove(registration.getId());
+        assertEquals("ROLE_SUBMITTER", registerDao.get(second.getId()).getTargetRoles().iterator().next().getName());
     }
 
     @Test
@@ -150,6 +158,9 @@ public class MessagingDaoTest {
         assertEquals(1, found.size());
         assertEquals(january.getId(), found.get(0).getId());
         assertEquals(february.getId(), exceptionDao.findMostRecentMessage());
+        assertEquals(2, new HashSet<ExceptionMessage>(Arrays.asList(january, february)).size());
+        ExceptionMessage rebuilt = new ExceptionMessage(january.tokenize());
+        assertEquals(Arrays.asList("submit", "trace"), Arrays.asList(rebuilt.getExceptionAction(), rebuilt.getExceptionTrace()));
 
         AuditTrailDao auditDao = ctx.getBean("auditTrailDao", AuditTrailDao.class);
         for (String action : new String[] { ";EXCEPTION", "EXCEPTION", ";LOGIN" }) {

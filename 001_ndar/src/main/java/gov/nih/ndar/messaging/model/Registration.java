@@ -20,6 +20,8 @@ import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.persistence.Transient;
 
+import org.hibernate.annotations.Cascade;
+
 /**
  * Model object that represents a the registration for messages to be sent based on an event
  */
@@ -94,7 +96,8 @@ public class Registration implements Serializable{
   /**
    * @return the targetRoles
    */
-  @ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
+  @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
   @JoinTable(name = "MSG_AUTO_ROLE_TARGETS", joinColumns = @JoinColumn(name = "MSG_REGISTRATION_ID"), inverseJoinColumns = @JoinColumn(name = "MSG_ROLE_TARGET"))
   public Set<Role> getTargetRoles() {
     return targetRoles;

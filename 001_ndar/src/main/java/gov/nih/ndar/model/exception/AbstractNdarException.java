@@ -37,8 +37,9 @@ public abstract class AbstractNdarException extends Exception {
 
     @Override
     public String getMessage() {
-        // No constructor passes a message to the superclass, so its part is always null. For
-        // example, ("bad id") yields "bad id\nnull".
-        return specificInfo + "\n" + super.getMessage();
+        // The specific info, followed on its own line by the wrapped cause's message if there is a
+        // cause. For example, ("bad id") yields "bad id".
+        if (getCause() == null) return specificInfo;
+        return (specificInfo == null) ? getCause().getMessage() : specificInfo + "\n" + getCause().getMessage();
     }
 }

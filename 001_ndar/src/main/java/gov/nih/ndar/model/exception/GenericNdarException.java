@@ -13,7 +13,7 @@ public class GenericNdarException extends AbstractNdarException {
 	}
 	
 	/**
-	 * This wraps only a cause, so getMessage() yields "null\nnull".
+	 * This wraps only a cause, so getMessage() yields the cause's message.
 	 */
 	public GenericNdarException(Exception e) {
 		super(e);

@@ -25,9 +25,9 @@ public class MediatorResult {
 			throw new IllegalArgumentException("ex == null");
 		}
 		this.classname = ex.getClass().getName();
-		// The stored message is the combined getMessage(). After rebuilding, "bad id" comes back
-		// as "bad id\nnull\nnull".
-		this.message = ex.getMessage();
+		// The stored message is the combined getMessage(), "null" when the exception has none, so
+		// it still counts as a failure. After rebuilding, "bad id" comes back as "bad id".
+		this.message = String.valueOf(ex.getMessage());
 	}
 	
 	public MediatorResult() {}
@@ -45,9 +45,10 @@ public class MediatorResult {
 				e.setSpecificInfo(this.message);
 			} catch (Exception ex) {
 				// Falls back if the class is unknown, is not an AbstractNdarException, or has no
-				// public no-arg constructor. The reflection error's message replaces the original
-				// one.
-				e = new GenericNdarException(ex.getMessage());
+				// public no-arg constructor. The original message is kept, with the reflection error
+				// as the cause.
+				e = new GenericNdarException(ex);
+				e.setSpecificInfo(this.message);
 			}
 			
 			throw e;

@@ -1,6 +1,7 @@
 package gov.nih.ndar.model.query;
 
 import gov.nih.ndar.model.exception.AbstractNdarException;
+import gov.nih.ndar.model.exception.GenericNdarException;
 import gov.nih.ndar.model.transfer.dictionary.XmlDataElement;
 import gov.nih.ndar.model.transfer.dictionary.XmlDataStructure;
 
@@ -94,7 +95,8 @@ public class TableWrapper {
 	
 	/**
 	 * A null table means the request failed. The stored exception is thrown, or rebuilt by class
-	 * name after unmarshalling. The class needs a public no-arg constructor.
+	 * name after unmarshalling. The class needs a public no-arg constructor, else a
+	 * GenericNdarException carries the info, with the failure as its cause.
 	 */
 	public Table getTable() throws AbstractNdarException {
 		if (this.table == null) {
@@ -105,6 +107,8 @@ public class TableWrapper {
 					this.ex.setSpecificInfo(exInfo);
 				} catch (Exception e) {
 					e.printStackTrace();
+					this.ex = new GenericNdarException(e);
+					this.ex.setSpecificInfo(exInfo);
 				}
 				throw this.ex;
 			}

@@ -170,18 +170,20 @@ public class Cohort extends NdarObject
 		return criteria;
 	}
 	
-	// Replaces dest's contents with src; every subject must belong to this cohort.
+	// Replaces dest's contents with src; every subject must belong to this cohort, else dest is left as it was.
 	private Collection<StudySubject> set(Collection<StudySubject> dest, Collection<StudySubject> src) 
 	{
-		dest.clear();
+		Set<StudySubject> checked = new LinkedHashSet<StudySubject>();
 		for (StudySubject subject : src) 
 		{
 			Long cohortId = subject.getCohortId();
 			if (cohortId != null && cohortId.equals(id)) 
-				dest.add(subject);
+				checked.add(subject);
 			else 
 				throw new IllegalArgumentException(String.format("src contains a subject with an invalid cohort id, got - %d expected - %d", cohortId, id));
 		}
+		dest.clear();
+		dest.addAll(checked);
 		return dest;
 	}
 	
@@ -313,7 +315,7 @@ public class Cohort extends NdarObject
 			name,
 			startAge,
 			endAge,
-			type.getValue(),
+			type == null ? null : type.getValue(),
 			subjectCount());
 	}
 }

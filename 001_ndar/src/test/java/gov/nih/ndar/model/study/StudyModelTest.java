@@ -8,7 +8,9 @@ import gov.nih.ndar.model.Study;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -45,6 +47,13 @@ public class StudyModelTest {
     public void studyIdIsPaddedToSevenDigits() {
         Study study = new Study();
         study.setId(42L);
+        Set<Study> studies = new HashSet<Study>(Collections.singleton(study));
         assertEquals("NDARSTD0000042", study.getModifiedStudyId());
+        assertTrue(studies.contains(study));
+    }
+
+    @Test
+    public void cohortWithoutATypeIsDescribed() {
+        assertTrue(new Cohort().toString().endsWith("TYPE - null SUBJECT COUNT - 0"));
     }
 }

@@ -95,42 +95,45 @@ public class XmlDataDictionaryExporter {
 		
 		// FileWriter replaces any existing file and uses the platform default charset.
 		FileWriter fp = new FileWriter(f);
-		// Header columns must stay in the same order as the values written for each element below.
-		fp.write("elementName\t");
-		fp.write("elementDescription\t");
-		fp.write("Size\t");
-		fp.write("Unit\t");
-		fp.write("ValueRange\t");
-		fp.write("Keywords\t");
-		fp.write("Aliases\t");
-		fp.write("Notes\t");
-		fp.write("shortDescription\t");
-		fp.write("DataType\t");
-		fp.write("Required\t");
-		fp.write("Condition\t");
-		fp.write("Section\t");
-		fp.write("Position\t");
-		fp.write("testData\n");
+		try {
+			// Header columns must stay in the same order as the values written for each element below.
+			fp.write("elementName\t");
+			fp.write("elementDescription\t");
+			fp.write("Size\t");
+			fp.write("Unit\t");
+			fp.write("ValueRange\t");
+			fp.write("Keywords\t");
+			fp.write("Aliases\t");
+			fp.write("Notes\t");
+			fp.write("shortDescription\t");
+			fp.write("DataType\t");
+			fp.write("Required\t");
+			fp.write("Condition\t");
+			fp.write("Section\t");
+			fp.write("Position\t");
+			fp.write("testData\n");
 	
 		
-		for(IDataElement de:ds.getDataElements()){
-			fp.write(format(de.getName())+"\t");
-			fp.write(format(  de.getDescription())+"\t");
-			fp.write(format( de.getSize())+"\t");
-			fp.write(format( de.getUnitString())+"\t");
-			fp.write(format( de.getValueRange())+"\t");
-			fp.write(format( de.getKeywordList())+"\t");
-			fp.write(format( de.getAliasList())+"\t");
-			fp.write(format( de.getNotes())+"\t");
-			fp.write(format( de.getShortDescription())+"\t");
-			fp.write(format( de.getTypeString())+"\t");
-			fp.write(format( de.getRequired())+"\t");
-			fp.write(format( de.getRequiredCondition())+"\t");
-			fp.write(format( de.getSection())+"\t");
-			fp.write(format( de.getPosition())+"\t");
-			fp.write(format( de.getTestData())+"\n");
+			for(IDataElement de:ds.getDataElements()){
+				fp.write(format(de.getName())+"\t");
+				fp.write(format(  de.getDescription())+"\t");
+				fp.write(format( de.getSize())+"\t");
+				fp.write(format( de.getUnitString())+"\t");
+				fp.write(format( de.getValueRange())+"\t");
+				fp.write(format( de.getKeywordList())+"\t");
+				fp.write(format( de.getAliasList())+"\t");
+				fp.write(format( de.getNotes())+"\t");
+				fp.write(format( de.getShortDescription())+"\t");
+				fp.write(format( de.getTypeString())+"\t");
+				fp.write(format( de.getRequired())+"\t");
+				fp.write(format( de.getRequiredCondition())+"\t");
+				fp.write(format( de.getSection())+"\t");
+				fp.write(format( de.getPosition())+"\t");
+				fp.write(format( de.getTestData())+"\n");
+			}
+		} finally {
+			fp.close();
 		}
-		fp.close();
 	}
 	
 	

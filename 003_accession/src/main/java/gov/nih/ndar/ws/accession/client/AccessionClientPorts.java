@@ -23,6 +23,7 @@ public class AccessionClientPorts extends Service {
         	URL ubase = AccessionClientPorts.class.getResource(".");
             url = new URL(ubase, urlString);
         } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
         }
         ACCESSIONSERVICEPORTS_WSDL_LOCATION = url;
     }

@@ -22,6 +22,7 @@ public class DataManagerClientPorts extends Service {
             URL ubase = DataManagerClientPorts.class.getResource(".");
             url = new URL(ubase, urlString);
         } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
         }
         DATAMANAGERSERVICEPORTS_WSDL_LOCATION = url;
     }

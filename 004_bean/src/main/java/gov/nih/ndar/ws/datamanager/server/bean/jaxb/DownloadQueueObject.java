@@ -303,9 +303,10 @@ public class DownloadQueueObject implements IDownloadQueueObject {
     @Override
     public String toString() {
         // Starts with a newline and a tab, so lists print one entry per line. filePath, sftpSite,
-        // createdDate and hasAssociated are left out. A null file prints as "null".
+        // createdDate and hasAssociated are left out, and the password is masked. A null file prints
+        // as "null".
         return "\n\tDownloadQueueObject [downloadable=" + downloadable + ", file=" + file + ", host=" + host
-                + ", isPackage=" + isPackage + ", port=" + port + ", sftpPassword=" + sftpPassword + ", sftpUser="
+                + ", isPackage=" + isPackage + ", port=" + port + ", sftpPassword=****, sftpUser="
                 + sftpUser + "]";
     }
 

@@ -224,6 +224,6 @@ public class QueryPackageFile implements IQueryPackageFile {
     public String toString() {
         return "QueryPackageFile[id=" + id +
                ", packageId=" + packageId + ", path=" + path + ", alias=" + alias + ", sftpSiteId=" + sftpSiteId
-               + ", fileSize=" + fileSize;
+               + ", fileSize=" + fileSize + "]";
     }
 }

@@ -507,9 +507,10 @@ public class Submission implements ISubmission {
         }
 
         mail = mail + tab + "\tFiles:\n";
-        // Iterates the field, not getSubmissionFiles(). The extra newline after each entry adds a
-        // blank line between files, because UploadQueueObject.toMail already ends with a newline.
-        for (IUploadQueueObject up : this.submissionFiles) {
+        // getSubmissionFiles() creates the list when there is none. The extra newline after each
+        // entry adds a blank line between files, because UploadQueueObject.toMail already ends
+        // with a newline.
+        for (IUploadQueueObject up : getSubmissionFiles()) {
             mail = mail + up.toMail(tab + "\t\t") + "\n";
         }
         return mail;

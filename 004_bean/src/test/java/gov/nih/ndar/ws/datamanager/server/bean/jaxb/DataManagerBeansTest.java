@@ -1,6 +1,7 @@
 package gov.nih.ndar.ws.datamanager.server.bean.jaxb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import gov.nih.ndar.ws.datamanager.server.bean.ICollection;
 import gov.nih.ndar.ws.datamanager.server.bean.IUser;
@@ -24,6 +25,7 @@ public class DataManagerBeansTest {
         file.setFileName("package.zip");
         file.setFileSize(2048);
         d.setFile(file);
+        d.setSftpPassword("s3cret");
         UserQueue queue = factory.createUserQueue();
         queue.setUser(factory.createUser("alice", "hash"));
         queue.getDownload().add(d);
@@ -39,6 +41,7 @@ public class DataManagerBeansTest {
         assertEquals("hash", back.getUserQueue().getUser().getPassword());
         assertEquals(2048, back.getUserQueue().getDownload().get(0).getFile().getFileSize());
         assertEquals("package.zip", back.getUserQueue().getDownload().get(0).getFile().getFileName());
+        assertFalse(queue.getDownload().toString().contains("s3cret"));
     }
 
     @Test
