@@ -170,7 +170,8 @@ public class Experiment extends NdarObject implements Serializable {
   /**
    * Each of the six sets below is fetched eagerly, so loading one Experiment also loads all six
    * join tables. Saves and merges cascade to the linked entities, but a delete does not, since
-   * other experiments may share them. Each setter stores the caller's set itself as the mapped collection.
+   * other experiments may share them. Each setter stores the caller's set itself as the mapped
+   * collection.
    */
   @ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
   @Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)

@@ -170,7 +170,8 @@ public class Cohort extends NdarObject
 		return criteria;
 	}
 	
-	// Replaces dest's contents with src; every subject must belong to this cohort, else dest is left as it was.
+	// Replaces dest's contents with src; every subject must belong to this cohort, else dest is
+	// left as it was.
 	private Collection<StudySubject> set(Collection<StudySubject> dest, Collection<StudySubject> src) 
 	{
 		Set<StudySubject> checked = new LinkedHashSet<StudySubject>();
