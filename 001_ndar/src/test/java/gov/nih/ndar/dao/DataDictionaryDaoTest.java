@@ -220,6 +220,8 @@ public class DataDictionaryDaoTest {
         assertNull(dsDao.getDataStructureByName("absent01"));
         // the last version is published: there is no draft
         assertNull(dsDao.getDraftVersion("shown"));
+        // no structure has the name: there is no draft either
+        assertNull(dsDao.getDraftVersion("absent"));
     }
 
     @Test
@@ -269,6 +271,14 @@ public class DataDictionaryDaoTest {
         ConditionalDao conditionalDao = ctx.getBean("conditionalDao", ConditionalDao.class);
         DataStructure ds = structure("cond01", "Draft");
         MapElement me = map(ds, text);
+        final List<DataElement> unattached = new java.util.ArrayList<DataElement>();
+        inTransaction(new Runnable() {
+            public void run() {
+                unattached.addAll(meDao.search(owner, "kw_", "0", "Unattached"));
+            }
+        });
+        assertEquals(2, unattached.size());
+        assertFalse(unattached.contains(text));
         Conditional c = new Conditional();
         c.setMeId(me);
         c.setConstraint("kw_int = 1");

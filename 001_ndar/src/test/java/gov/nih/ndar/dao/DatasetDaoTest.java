@@ -37,7 +37,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
-import org.springframework.dao.DataAccessException;
 
 /**
  * J13 datasets and submissions, through the DAO context as DaoExample loads it.
@@ -251,11 +250,7 @@ public class DatasetDaoTest {
         assertNull(datasetDao.findDatasetForApproval(-1L));
         assertNull(guidDao.get(-1L, "%"));
         assertFalse(permissionDao.contains(-1L, -1L));
-        try {
-            datasetDao.getAllFromList(new ArrayList<Long>());
-            fail("empty id list");
-        } catch (DataAccessException expected) {
-        }
+        assertTrue(datasetDao.getAllFromList(new ArrayList<Long>()).isEmpty());
         final UploadedFileTypeDao uploadedDao = ctx.getBean("uploadedFileTypeDao", UploadedFileTypeDao.class);
         Long uploaded = uploadedDao.save(new UploadedFileType()).getId();
         assertEquals(uploaded, uploadedDao.getFileTypeById(uploaded).getId());

@@ -248,6 +248,7 @@ public class ExperimentDaoTest {
         assertEquals("", metadataDao.getMetadataByExperimentId(bare.getId()).getMolecule());
         assertNull(metadataDao.getMetadataByExperimentId(-1L));
         assertNull(experimentDao.findExperimentById(-1L));
+        assertNull(softwareDao.getAnalysisSoftware("None", "x"));
         for (List<Long> bad : Arrays.asList(null, new ArrayList<Long>())) {
             try {
                 metadataDao.getMetadataByExperimentId(bad);
@@ -263,8 +264,7 @@ public class ExperimentDaoTest {
             () -> extractionProtocolDao.getExtractionProtocol("None", ""),
             () -> processingKitDao.getProcessingKit("None", "x", "y", "z"),
             () -> processingProtocolDao.getProtocol("None", "x", "y"),
-            () -> equipmentDao.getEquipment("None", "x"),
-            () -> softwareDao.getAnalysisSoftware("None", "x") };
+            () -> equipmentDao.getEquipment("None", "x") };
         for (Runnable lookUp : absent) {
             try {
                 lookUp.run();

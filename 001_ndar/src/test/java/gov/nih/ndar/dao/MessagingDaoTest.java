@@ -25,10 +25,14 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.dao.DataIntegrityViolationException;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * J16 messages, events and audit, through the DAO context as DaoExample loads it.
@@ -134,6 +138,18 @@ public class MessagingDaoTest {
             queueDao.deleteMessageQueueObjects(hal, new String[] { "1 or 1=1" }, 0, 1);
             fail();
         } catch (NumberFormatException expected) {
+        }
+        assertEquals(1, queueDao.getMessageQueueByUser(hal).size());
+        // a row that refers to hal's queue row keeps it: the delete fails and gives back no message
+        JdbcTemplate jdbc = new JdbcTemplate(ctx.getBean("dataSource", DataSource.class));
+        jdbc.execute("create table QUEUE_HOLD (QUEUE_ID number references MESSAGE_QUEUE (ID))");
+        jdbc.update("insert into QUEUE_HOLD values (?)", queueDao.getMessageQueueByUser(hal).get(0).getId());
+        try {
+            queueDao.deleteMessageQueueObjects(hal, ids, 0, 1);
+            fail();
+        } catch (DataIntegrityViolationException expected) {
+        } finally {
+            jdbc.execute("drop table QUEUE_HOLD");
         }
         assertEquals(1, queueDao.getMessageQueueByUser(hal).size());
     }

@@ -27,12 +27,15 @@ import gov.nih.ndar.model.study.StudyHierarchicalMap;
 import java.util.Arrays;
 import java.util.List;
 
+import org.hibernate.HibernateException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
+
+import com.jolbox.bonecp.BoneCPDataSource;
 
 /**
  * J12 studies and cohorts, through the DAO context. StudyDao's own-session methods reach the
@@ -234,6 +237,29 @@ public class StudyCohortDaoTest {
     }
 
     @Test
+    public void ownSessionWritesThatFailGiveTheirConnectionBack() {
+        User owner = user("failOwner");
+        Study unknown = new Study();
+        unknown.setId(-1L);
+        BoneCPDataSource pool = ctx.getBean("dataSource", BoneCPDataSource.class);
+        int leased = pool.getTotalLeased();
+        Runnable[] failing = {
+            () -> studyDao.deleteStudy(-1L, owner),
+            () -> studyDao.updateStudy(unknown, owner) };
+        for (Runnable write : failing) {
+            try {
+                tx.execute(status -> {
+                    write.run();
+                    return null;
+                });
+                fail();
+            } catch (HibernateException expected) {
+            }
+            assertEquals(leased, pool.getTotalLeased());
+        }
+    }
+
+    @Test
     public void cohortRulesAndLookupsThatFindNothing() {
         User owner = user("cohortOwner");
         Study study = study("Cohorts", owner);
@@ -249,6 +275,8 @@ public class StudyCohortDaoTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
+        subject(study, "NDAR_Y", none.getId(), false, null, owner);
+        assertEquals(1, studySubjectDao.getStudySubjectsByStudyCohort(full.getId(), study.getId()).size());
         studySubjectDao.removeByName("NDAR_X", full.getId());
         assertFalse(cohortDao.hasSubjects(full.getId(), false));
 

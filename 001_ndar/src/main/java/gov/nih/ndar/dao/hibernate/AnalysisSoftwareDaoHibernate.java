@@ -33,18 +33,17 @@ public class AnalysisSoftwareDaoHibernate extends GenericDaoHibernate<AnalysisSo
 	
 	@Override
 	public AnalysisSoftware getAnalysisSoftware(String vendor, String analysis) {
-		AnalysisSoftware software = new AnalysisSoftware();
+		List<?> software;
 		// A null or empty analysis name matches rows whose analysisSoftware is null. In both
-		// branches get(0) throws IndexOutOfBoundsException when nothing matches. Status is not
-		// filtered here.
+		// branches the result is null when nothing matches. Status is not filtered here.
 		if(analysis != null && !"".equals(analysis)){
-			software = (AnalysisSoftware) getHibernateTemplate()
-					.find("from AnalysisSoftware where vendorName=? and analysisSoftware=?", new Object[] { vendor, analysis }).get(0);
+			software = getHibernateTemplate()
+					.find("from AnalysisSoftware where vendorName=? and analysisSoftware=?", new Object[] { vendor, analysis });
 		}else{
-			software = (AnalysisSoftware) getHibernateTemplate()
-					.find("from AnalysisSoftware where vendorName=? and analysisSoftware is null", vendor).get(0);
+			software = getHibernateTemplate()
+					.find("from AnalysisSoftware where vendorName=? and analysisSoftware is null", vendor);
 		}
-		return software;
+		return software.isEmpty() ? null : (AnalysisSoftware) software.get(0);
 	}
 	
 	@Override

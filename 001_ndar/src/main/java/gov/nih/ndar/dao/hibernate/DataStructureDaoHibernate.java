@@ -177,7 +177,7 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 			}
 		}
 		// the last version is not a published version.
-		if(!currentLast.getDsStatus().getDsStatusName().equals("Published"))
+		if(currentLast != null && !currentLast.getDsStatus().getDsStatusName().equals("Published"))
 		{
 			return currentLast;
 		}

@@ -3,6 +3,7 @@ package gov.nih.ndar.dao.hibernate;
 import gov.nih.ndar.dao.DatasetDao;
 import gov.nih.ndar.model.Dataset;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.stereotype.Repository;
@@ -150,7 +151,8 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
         @Override
         public List<Dataset> getAllFromList(List<Long> datasetIds) {
             // Builds a comma-separated id list, e.g. [3, 7, 12] becomes "3,7,12". An empty
-            // datasetIds gives an empty IN list, and a null element throws NullPointerException.
+            // datasetIds gives an empty result without a query, and a null element throws
+            // NullPointerException.
             String list = "";
             for (Long id : datasetIds) {
                 if (list.length() == 0) {
@@ -158,6 +160,9 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
                 } else {
                     list+=","+id.toString();
                 }
+            }
+            if (list.length() == 0) {
+                return new ArrayList<Dataset>();
             }
 	    return getHibernateTemplate().find("from Dataset where id in ("+list+")");
         }

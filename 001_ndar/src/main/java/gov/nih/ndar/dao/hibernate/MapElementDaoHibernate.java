@@ -159,8 +159,8 @@ public class MapElementDaoHibernate extends GenericDaoHibernate<MapElement, Long
 		}
 		
 		if (dsId.equals("Unattached")) { // find unattached elements
-		  sql += " having COUNT(map_element.data_structure_id) = 0 " + 
-		         " group by data_element.id, map_element.data_structure_id ";
+		  sql += " group by data_element.id, map_element.data_structure_id " + 
+		         " having COUNT(map_element.data_structure_id) = 0 ";
 		}
 			
 		String ids = "";

@@ -68,12 +68,13 @@ public class MessageQueueDaoHibernate extends GenericDaoHibernate<MessageQueue, 
 		List<Message> messages = getHibernateTemplate().find(deletableMessages.toString());
 		if (mqList.size() >= 1)
 		{
-			// A failed delete is printed and swallowed, and messages is still returned.
+			// A failed delete is printed and rethrown, so no messages are given back as deletable.
 			try {
 			  getHibernateTemplate().deleteAll(mqList);
 			} 
 			catch (RuntimeException cve) {
 				System.err.println("MessageQueueDaoHibernate::deleteMessageQueueObjects()--Caught ConstraintViolationException when user " + u.getId() + " attempted to delete messages");
+				throw cve;
 			}
 		}
 		return messages;

@@ -102,26 +102,34 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        Study persistentStudy = new Study();
-        // load returns a proxy. An unknown id surfaces as an ObjectNotFoundException when the
-        // first setter touches it.
-        persistentStudy = (Study) session.load(Study.class, pStudyId);
-        // Mark the study as deleted
-        persistentStudy.setDeleted(Constants.YES_VALUE);
+            Study persistentStudy = new Study();
+            // load returns a proxy. An unknown id surfaces as an ObjectNotFoundException when the
+            // first setter touches it.
+            persistentStudy = (Study) session.load(Study.class, pStudyId);
+            // Mark the study as deleted
+            persistentStudy.setDeleted(Constants.YES_VALUE);
 
-        // Update the study
-        persistentStudy.setModifiedDate(new Date());
-        persistentStudy.setModifiedBy(modifiedBy);
-        session.update(persistentStudy);
+            // Update the study
+            persistentStudy.setModifiedDate(new Date());
+            persistentStudy.setModifiedBy(modifiedBy);
+            session.update(persistentStudy);
 
-        // End the transaction
-        tx.commit();
-        deleted = true;
-
-        // Close the session
-        session.close();
+            // End the transaction
+            tx.commit();
+            deleted = true;
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // Close the session
+            session.close();
+        }
 
         return deleted;
     }
@@ -264,23 +272,31 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        Study persistentStudy = (Study) session.load(Study.class, study.getId());
+            Study persistentStudy = (Study) session.load(Study.class, study.getId());
 
-        persistentStudy.setTitle(study.getTitle());
-        persistentStudy.setStudyAbstract(study.getStudyAbstract());
+            persistentStudy.setTitle(study.getTitle());
+            persistentStudy.setStudyAbstract(study.getStudyAbstract());
 
-        // Update the modified user/date
-        persistentStudy.setModifiedBy(modifiedBy);
-        persistentStudy.setModifiedDate(new Date());
-        session.update(persistentStudy);
-        tx.commit();
+            // Update the modified user/date
+            persistentStudy.setModifiedBy(modifiedBy);
+            persistentStudy.setModifiedDate(new Date());
+            session.update(persistentStudy);
+            tx.commit();
 
-        updated = true;
-
-        // Close the session
-        session.close();
+            updated = true;
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // Close the session
+            session.close();
+        }
 
         return true;
     }

@@ -91,8 +91,8 @@ public class StudySubjectDaoHibernate extends GenericDaoHibernate<StudySubject, 
     
     @Override
     public List<StudySubject> getStudySubjectsByStudyCohort(Long cohortId, Long studyId) {
-        // Only studyId is bound, so this returns subjects from every cohort of that study.
-        return getHibernateTemplate().find("FROM StudySubject WHERE cohortId in (select id from Cohort where studyId=?)", studyId);
+        // Subjects of the cohort, provided the cohort belongs to that study.
+        return getHibernateTemplate().find("FROM StudySubject WHERE cohortId = ? AND cohortId in (select id from Cohort where studyId=?)", Util.toArray(cohortId, studyId));
     }
     
     @Override
