@@ -241,11 +241,14 @@ public class StudyCohortDaoTest {
         User owner = user("failOwner");
         Study unknown = new Study();
         unknown.setId(-1L);
+        Study unsavedOwner = new Study();
+        unsavedOwner.setOwner(new User());
         BoneCPDataSource pool = ctx.getBean("dataSource", BoneCPDataSource.class);
         int leased = pool.getTotalLeased();
         Runnable[] failing = {
             () -> studyDao.deleteStudy(-1L, owner),
-            () -> studyDao.updateStudy(unknown, owner) };
+            () -> studyDao.updateStudy(unknown, owner),
+            () -> studyDao.createStudyForOwner(unsavedOwner) };
         for (Runnable write : failing) {
             try {
                 tx.execute(status -> {

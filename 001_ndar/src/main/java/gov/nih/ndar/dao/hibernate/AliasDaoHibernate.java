@@ -12,6 +12,7 @@ import java.util.Set;
 
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
+import org.springframework.jdbc.UncategorizedSQLException;
 import org.springframework.stereotype.Repository;
 
 @Repository("aliasDao")
@@ -107,7 +108,7 @@ public class AliasDaoHibernate extends GenericDaoHibernate<Alias, Long>
 				st = conn.createStatement();
 				st.execute(sql);
 			}
-			catch (SQLException ex) {ex.printStackTrace();}
+			catch (SQLException ex) {throw new UncategorizedSQLException("deleteAliasesByMapElementList", sql, ex);}
 			finally {
 				try{
 					if (st!=null) 

@@ -79,6 +79,10 @@ public class DataElementDaoHibernate extends GenericDaoHibernate<DataElement, Lo
 		if (subjectCount - index > 0) {
 			statements.add(toSQL(elementnames, index));
 		}
+		// No names, no clauses, and nothing to count.
+		if (statements.isEmpty()) {
+			return 0;
+		}
 		
 		StringBuilder str = new StringBuilder("SELECT data_element.element_name, data_element.element_size, data_element_type.type_name FROM data_element INNER JOIN data_element_type ON data_element.type_id = data_element_type.id WHERE ");
 		for (String sql : statements) {

@@ -7,11 +7,13 @@ import gov.nih.ndar.model.NdarDataType;
 import gov.nih.ndar.model.User;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Session;
+import org.springframework.jdbc.UncategorizedSQLException;
 import org.springframework.stereotype.Repository;
 
 @Repository("dataStructureDao")
@@ -243,11 +245,10 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 
 			st.executeQuery( test);
 		}
-		catch(Exception e)
+		catch(SQLException e)
 		{
-			// Errors are printed and not rethrown, so the caller cannot tell whether the removal
-			// succeeded.
-			e.printStackTrace();
+			// Errors reach the caller, which can tell that the removal failed.
+			throw new UncategorizedSQLException("deleteDataStructureAndDataElements", test, e);
 		}finally
 		{
 			try

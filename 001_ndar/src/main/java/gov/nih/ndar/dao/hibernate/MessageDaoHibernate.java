@@ -20,12 +20,13 @@ public class MessageDaoHibernate extends GenericDaoHibernate<Message, Long> impl
 	@Override
 	public void deleteMessageObjects(List<Message> messages) {
 		try {
-			// A failure is only printed to stderr. Callers get no exception and cannot tell what
-			// was removed.
+			// A failure is printed to stderr and rethrown, so callers can tell that the delete
+			// failed.
 			getHibernateTemplate().deleteAll(messages);
 		}
 		catch (RuntimeException re) {
 			System.err.println("MessageDaoHibernate::deleteMessageObjects()--Caught RuntimeException when attempting to delete messages");
+			throw re;
 		}
 	}
 }

@@ -167,22 +167,30 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        // Set the deleted value
-        study.setDeleted("N");
-        study.setStatusChangeDate(Calendar.getInstance().getTime());
-        // Set the created user/date
-        study.setCreatedBy(study.getOwner());
-        study.setCreatedDate(new Date());
-        Long newStudyId = (Long) session.save(study);
+            // Set the deleted value
+            study.setDeleted("N");
+            study.setStatusChangeDate(Calendar.getInstance().getTime());
+            // Set the created user/date
+            study.setCreatedBy(study.getOwner());
+            study.setCreatedDate(new Date());
+            Long newStudyId = (Long) session.save(study);
 
-        // end the transaction
-        tx.commit();
-        saved = true;
-
-        // close the session
-        session.close();
+            // end the transaction
+            tx.commit();
+            saved = true;
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // close the session
+            session.close();
+        }
 
         return saved;
     }
@@ -205,17 +213,25 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        // Set the created user/date
-        ss.setCreatedBy(modifiedBy);
-        ss.setCreatedDate(new Date());
+            // Set the created user/date
+            ss.setCreatedBy(modifiedBy);
+            ss.setCreatedDate(new Date());
 
-        session.save(ss);
-        tx.commit();
-
-        // Close the session
-        session.close();
+            session.save(ss);
+            tx.commit();
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // Close the session
+            session.close();
+        }
 
         return true;
     }
@@ -238,19 +254,29 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        // Get the query; delete it only when it has no subjects
-        StudyQuery sq = null;
-        sq = (StudyQuery) session.load(StudyQuery.class, pQueryId);
-        // A collection filter counts the subjects in the database without loading them.
-        long numSubjects = (Long) (session.createFilter(sq.getSubjects(), "select count(*)").list().get(0));
-        if (numSubjects == 0) {
-            session.delete(sq);
-            tx.commit();
+            // Get the query; delete it only when it has no subjects
+            StudyQuery sq = null;
+            sq = (StudyQuery) session.load(StudyQuery.class, pQueryId);
+            // A collection filter counts the subjects in the database without loading them.
+            long numSubjects = (Long) (session.createFilter(sq.getSubjects(), "select count(*)").list().get(0));
+            if (numSubjects == 0) {
+                session.delete(sq);
+                tx.commit();
+            } else {
+                tx.rollback();
+            }
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            session.close();
         }
-
-        session.close();
 
         return true;
     }

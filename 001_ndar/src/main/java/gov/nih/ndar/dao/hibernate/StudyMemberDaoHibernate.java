@@ -32,8 +32,12 @@ public class StudyMemberDaoHibernate extends NdarDaoHibernate<StudyMember, Long>
     @Override
     public void deleteStudyMemberByUserStudy(long userId, long studyId)
     {
-        // Deletes the single membership found by the lookup above for this user and study.
-        getHibernateTemplate().delete(findStudyMemberByUserStudy(userId, studyId));
+        // Deletes the single membership found by the lookup above for this user and study, if any.
+        StudyMember member = findStudyMemberByUserStudy(userId, studyId);
+        if (member != null)
+        {
+            getHibernateTemplate().delete(member);
+        }
     }
 
     @Override
