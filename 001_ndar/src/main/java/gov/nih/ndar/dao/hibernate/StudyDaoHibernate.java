@@ -102,26 +102,34 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        Study persistentStudy = new Study();
-        // load returns a proxy. An unknown id surfaces as an ObjectNotFoundException when the
-        // first setter touches it.
-        persistentStudy = (Study) session.load(Study.class, pStudyId);
-        // Mark the study as deleted
-        persistentStudy.setDeleted(Constants.YES_VALUE);
+            Study persistentStudy = new Study();
+            // load returns a proxy. An unknown id surfaces as an ObjectNotFoundException when the
+            // first setter touches it.
+            persistentStudy = (Study) session.load(Study.class, pStudyId);
+            // Mark the study as deleted
+            persistentStudy.setDeleted(Constants.YES_VALUE);
 
-        // Update the study
-        persistentStudy.setModifiedDate(new Date());
-        persistentStudy.setModifiedBy(modifiedBy);
-        session.update(persistentStudy);
+            // Update the study
+            persistentStudy.setModifiedDate(new Date());
+            persistentStudy.setModifiedBy(modifiedBy);
+            session.update(persistentStudy);
 
-        // End the transaction
-        tx.commit();
-        deleted = true;
-
-        // Close the session
-        session.close();
+            // End the transaction
+            tx.commit();
+            deleted = true;
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // Close the session
+            session.close();
+        }
 
         return deleted;
     }
@@ -159,22 +167,30 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        // Set the deleted value
-        study.setDeleted("N");
-        study.setStatusChangeDate(Calendar.getInstance().getTime());
-        // Set the created user/date
-        study.setCreatedBy(study.getOwner());
-        study.setCreatedDate(new Date());
-        Long newStudyId = (Long) session.save(study);
+            // Set the deleted value
+            study.setDeleted("N");
+            study.setStatusChangeDate(Calendar.getInstance().getTime());
+            // Set the created user/date
+            study.setCreatedBy(study.getOwner());
+            study.setCreatedDate(new Date());
+            Long newStudyId = (Long) session.save(study);
 
-        // end the transaction
-        tx.commit();
-        saved = true;
-
-        // close the session
-        session.close();
+            // end the transaction
+            tx.commit();
+            saved = true;
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // close the session
+            session.close();
+        }
 
         return saved;
     }
@@ -197,17 +213,25 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        // Set the created user/date
-        ss.setCreatedBy(modifiedBy);
-        ss.setCreatedDate(new Date());
+            // Set the created user/date
+            ss.setCreatedBy(modifiedBy);
+            ss.setCreatedDate(new Date());
 
-        session.save(ss);
-        tx.commit();
-
-        // Close the session
-        session.close();
+            session.save(ss);
+            tx.commit();
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // Close the session
+            session.close();
+        }
 
         return true;
     }
@@ -230,19 +254,29 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        // Get the query; delete it only when it has no subjects
-        StudyQuery sq = null;
-        sq = (StudyQuery) session.load(StudyQuery.class, pQueryId);
-        // A collection filter counts the subjects in the database without loading them.
-        long numSubjects = (Long) (session.createFilter(sq.getSubjects(), "select count(*)").list().get(0));
-        if (numSubjects == 0) {
-            session.delete(sq);
-            tx.commit();
+            // Get the query; delete it only when it has no subjects
+            StudyQuery sq = null;
+            sq = (StudyQuery) session.load(StudyQuery.class, pQueryId);
+            // A collection filter counts the subjects in the database without loading them.
+            long numSubjects = (Long) (session.createFilter(sq.getSubjects(), "select count(*)").list().get(0));
+            if (numSubjects == 0) {
+                session.delete(sq);
+                tx.commit();
+            } else {
+                tx.rollback();
+            }
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            session.close();
         }
-
-        session.close();
 
         return true;
     }
@@ -264,23 +298,31 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
         // Start the transaction session
         Transaction tx = null;
-        tx = session.beginTransaction();
+        try {
+            tx = session.beginTransaction();
 
-        Study persistentStudy = (Study) session.load(Study.class, study.getId());
+            Study persistentStudy = (Study) session.load(Study.class, study.getId());
 
-        persistentStudy.setTitle(study.getTitle());
-        persistentStudy.setStudyAbstract(study.getStudyAbstract());
+            persistentStudy.setTitle(study.getTitle());
+            persistentStudy.setStudyAbstract(study.getStudyAbstract());
 
-        // Update the modified user/date
-        persistentStudy.setModifiedBy(modifiedBy);
-        persistentStudy.setModifiedDate(new Date());
-        session.update(persistentStudy);
-        tx.commit();
+            // Update the modified user/date
+            persistentStudy.setModifiedBy(modifiedBy);
+            persistentStudy.setModifiedDate(new Date());
+            session.update(persistentStudy);
+            tx.commit();
 
-        updated = true;
-
-        // Close the session
-        session.close();
+            updated = true;
+        } catch (RuntimeException ex) {
+            // Roll back what the failure left open
+            if (tx != null) {
+                tx.rollback();
+            }
+            throw ex;
+        } finally {
+            // Close the session
+            session.close();
+        }
 
         return true;
     }
