@@ -3,6 +3,7 @@ package stubs.datamanager;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import gov.nih.ndar.model.DatafileEndpointInfo;
@@ -12,9 +13,11 @@ import gov.nih.ndar.transfers.FileTransferService;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.RejectedExecutionException;
 
 import org.apache.sshd.server.SshServer;
@@ -91,6 +94,64 @@ public class FileTransferServiceTest {
             await(get(service, endpoint, again));
             assertArrayEquals(data, Files.readAllBytes(again.toPath()));
             service.stop();
+        } finally {
+            System.setProperty("user.home", userHome);
+            sshd.stop(true);
+        }
+    }
+
+    /** One thread, two files: the first one's connection drops mid-file; the second opens a new one. */
+    @Test
+    public void droppedConnectionNotReused() throws Exception {
+        File root = tmp.newFolder("root");
+        File local = tmp.newFolder("local");
+        File home = tmp.newFolder("home");
+        SshServer sshd = SftpServer.start(root, 0, "ndar", "secret", home);
+        String userHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.getPath());
+        try {
+            DatafileEndpointInfo endpoint = new DatafileEndpointInfo();
+            endpoint.setHost("127.0.0.1");
+            endpoint.setPort(String.valueOf(sshd.getPort()));
+            endpoint.setUsername("ndar");
+            endpoint.setPassword("secret");
+            byte[] data = new byte[4 << 20];
+            new Random(5).nextBytes(data);
+            Files.write(new File(root, "big.bin").toPath(), data);
+
+            CountDownLatch reading = new CountDownLatch(1);
+            CountDownLatch dropped = new CountDownLatch(1);
+            // Holds the first file at its first bytes until the server has closed the connection.
+            FileTransferMonitor m = new FileTransferMonitor() {
+                @Override
+                public boolean count(long count) {
+                    if (count > 0 && reading.getCount() > 0) {
+                        reading.countDown();
+                        try {
+                            dropped.await();
+                        } catch (InterruptedException ex) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                    return super.count(count);
+                }
+            };
+            File first = new File(local, "first.bin");
+            File second = new File(local, "second.bin");
+            List<QueryPackageFile> files = new ArrayList<>(file("/big.bin", first.getPath()));
+            files.addAll(file("/big.bin", second.getPath()));
+            FileTransferService service = new FileTransferService(1, 1);
+            service.get(endpoint, files, m);
+            reading.await();
+            sshd.getActiveSessions().forEach(s -> s.close(true));
+            dropped.countDown();
+            for (int i = 0; i < 600 && m.fileCount() < 2; i++) {
+                Thread.sleep(50);
+            }
+            service.stop();
+            assertFalse(first.exists());
+            assertTrue(second.exists());
+            assertArrayEquals(data, Files.readAllBytes(second.toPath()));
         } finally {
             System.setProperty("user.home", userHome);
             sshd.stop(true);

@@ -13,7 +13,9 @@ import gov.nih.ndar.model.QueryPackageFile;
 import gov.nih.ndar.util.Util;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
@@ -122,8 +124,10 @@ public class FileTransferService
   {
     private final Queue<ChannelSftp> channels;
     private final Queue<AmazonS3> clients;
+    private final Map<AmazonS3, Credentials> clientCredentials;
     private final Lock lock;
     private final Condition condition;
+    private boolean done;
     
     public FileTransferExecutor(final int minThreadCount, 
                                 final int maxThreadCount)
@@ -139,6 +143,7 @@ public class FileTransferService
       // Concurrent queues because pool threads borrow and return connections outside the lock.
       this.channels = new ConcurrentLinkedQueue<>();
       this.clients = new ConcurrentLinkedQueue<>();
+      this.clientCredentials = new ConcurrentHashMap<>();
       this.lock = new ReentrantLock();
       this.condition = lock.newCondition();
     }
@@ -235,14 +240,23 @@ public class FileTransferService
     }
     
     /**
-     * A pooled client is reused whatever credentials it was built with. A new one is built from
-     * the given temporary credentials only when the pool is empty.
+     * A pooled client is reused only for the credentials it was built with; one built with other
+     * credentials is shut down. A new one is built from the given temporary credentials.
      */
     private AmazonS3 getClient(final Queue<AmazonS3> clients, final Credentials credentials)
     {
       AmazonS3 client = (AmazonS3) clients.poll();
+      if (client != null && !credentials.equals(clientCredentials.get(client)))
+      {
+        clientCredentials.remove(client);
+        client.shutdown();
+        client = null;
+      }
       if (client == null)
+      {
         client = new AmazonS3Client(new BasicSessionCredentials(credentials.getAccessKeyId(), credentials.getSecretAccessKey(), credentials.getSessionToken()));       
+        clientCredentials.put(client, credentials);
+      }
       return client;
     }
 
@@ -311,13 +325,15 @@ public class FileTransferService
           this.lock.unlock();
         }
         
-        // Connections go back to the pool even after a failed transfer.
+        // Connections go back to the pool even after a failed transfer, unless they dropped.
         if (ft instanceof SftpProtocol)
         {
           SftpProtocol sftp = (SftpProtocol) ft;
           ChannelSftp channel = sftp.getChannel();
-          if (channel != null)
+          if (channel != null && channel.isConnected())
             channels.offer(channel);
+          else if (channel != null)
+            disconnect(channel);
           
           sftp.setChannel(null);
         }
@@ -350,9 +366,10 @@ public class FileTransferService
           while (!channels.isEmpty())
             disconnect(channels.poll());
           clients.clear();
+          clientCredentials.clear();
         }
         
-        // Wakes awaitTermination so it rechecks the counts.
+        // Wakes awaitTermination so it rechecks whether the pool has ended.
         condition.signalAll();
       }
       finally
@@ -363,7 +380,7 @@ public class FileTransferService
     
     /**
      * The last afterExecute signals while its worker still counts as active, so awaitTermination
-     * could miss it and wait forever; the end of the pool after shutdown signals once more.
+     * waits for the end of the pool after shutdown, which is marked and signalled here.
      */
     @Override
     protected void terminated()
@@ -372,6 +389,7 @@ public class FileTransferService
       try
       {
         this.lock.lock();
+        done = true;
         condition.signalAll();
       }
       finally
@@ -385,8 +403,9 @@ public class FileTransferService
       try
       {
         this.lock.lock();
-        // Rechecks after each signal from afterExecute; the wait ignores interrupts.
-        while (getActiveCount()+pendingCount() > 0)
+        // Rechecks after each signal until terminated has run; the wait ignores interrupts. The
+        // counts are not read here: terminated runs under the pool's own lock, which they take.
+        while (!done)
           condition.awaitUninterruptibly();
       }
       finally

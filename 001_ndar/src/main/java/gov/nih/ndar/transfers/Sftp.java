@@ -127,6 +127,11 @@ public final class Sftp {
             channel.setCommand(command);
             channel.setErrStream(output);
             channel.connect();
+            // The command runs until the server closes the channel; disconnecting earlier would cut
+            // it and its error output short.
+            while (!channel.isClosed()) {
+                Thread.sleep(100);
+            }
         } catch (Exception ex) {
             // The message carries whatever stderr had been captured when the failure happened.
             throw new JSchException(String.format("unable to execute command - %s cause - %s", command, output.toString()), ex);
