@@ -99,6 +99,8 @@ public class FileTransferTableRow extends FileTransferMonitor
         }
         catch (IOException ex) {
             ex.printStackTrace();
+            completed.remove(file);
+            failed.put(file, ex);
         }
     }
 
