@@ -39,7 +39,7 @@ public class FileTransferService
   private static final int RUNNING = 0x1;
   private FileTransferExecutor executor;
   private Lock lock;
-  private int state;
+  private volatile int state;
   
   /**
    * Creates a new file transfer service with the specified pool size.
@@ -360,12 +360,13 @@ public class FileTransferService
       {
         this.lock.lock();
         // The finishing task still counts as active here, hence the -1. When it is the last task
-        // and nothing is queued, every pooled channel is closed and the clients are dropped.
+        // and nothing is queued, every pooled channel is closed and the clients are shut down.
         if (getActiveCount() + pendingCount() - 1 < 1)
         {
           while (!channels.isEmpty())
             disconnect(channels.poll());
-          clients.clear();
+          while (!clients.isEmpty())
+            clients.poll().shutdown();
           clientCredentials.clear();
         }
         

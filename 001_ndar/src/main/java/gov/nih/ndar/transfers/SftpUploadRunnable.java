@@ -79,9 +79,11 @@ public class SftpUploadRunnable extends FileUploadRunnable
 
         // Strips the working directory so only the remaining levels are walked. For example, root
         // "/home/u" and directory "/home/u/a/b/" leave "/a/b/", giving "a" then "b". A relative
-        // directory is walked from root.
-        if (directory.startsWith(root)) {
+        // directory is walked from root, any other absolute directory from "/".
+        if (directory.startsWith(root.endsWith("/") ? root : root + "/")) {
             directory = directory.substring(root.length());
+        } else if (directory.startsWith("/")) {
+            root = "/";
         }
 
         // StringTokenizer skips empty tokens, so leading, trailing or doubled slashes add no empty
