@@ -51,6 +51,15 @@ public class FileTransferServiceTest {
         return m;
     }
 
+    private static DatafileEndpointInfo endpoint(SshServer sshd) {
+        DatafileEndpointInfo endpoint = new DatafileEndpointInfo();
+        endpoint.setHost("127.0.0.1");
+        endpoint.setPort(String.valueOf(sshd.getPort()));
+        endpoint.setUsername("ndar");
+        endpoint.setPassword("secret");
+        return endpoint;
+    }
+
     @Test
     public void putThenGetStopThenRestart() throws Exception {
         File root = tmp.newFolder("root");
@@ -61,11 +70,7 @@ public class FileTransferServiceTest {
         String userHome = System.getProperty("user.home");
         System.setProperty("user.home", home.getPath());
         try {
-            DatafileEndpointInfo endpoint = new DatafileEndpointInfo();
-            endpoint.setHost("127.0.0.1");
-            endpoint.setPort(String.valueOf(sshd.getPort()));
-            endpoint.setUsername("ndar");
-            endpoint.setPassword("secret");
+            DatafileEndpointInfo endpoint = endpoint(sshd);
             byte[] data = new byte[100000];
             new Random(3).nextBytes(data);
             File in = new File(local, "in.bin");
@@ -110,11 +115,7 @@ public class FileTransferServiceTest {
         String userHome = System.getProperty("user.home");
         System.setProperty("user.home", home.getPath());
         try {
-            DatafileEndpointInfo endpoint = new DatafileEndpointInfo();
-            endpoint.setHost("127.0.0.1");
-            endpoint.setPort(String.valueOf(sshd.getPort()));
-            endpoint.setUsername("ndar");
-            endpoint.setPassword("secret");
+            DatafileEndpointInfo endpoint = endpoint(sshd);
             byte[] data = new byte[4 << 20];
             new Random(5).nextBytes(data);
             Files.write(new File(root, "big.bin").toPath(), data);
