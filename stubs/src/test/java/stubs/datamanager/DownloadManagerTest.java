@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J1, J2 and J3: the download manager's jar run as a user runs it, in its own JVM and working
- * folder, against the data manager, SFTP and S3 stand-ins over the sample data folder.
+ * The download manager's jar run as a user runs it (help, a package download, temporary keys),
+ * in its own JVM and working folder, against the data manager, SFTP and S3 stand-ins over the sample data folder.
  */
 public class DownloadManagerTest {
     @ClassRule

@@ -111,11 +111,9 @@ public class DownloadManager
         if (inputReader == null) {
             inputReader = new BufferedReader(new InputStreamReader(input));
         }
-        BufferedReader reader = inputReader;
-
         output.print(String.format("%s: ", prompt));
 
-        return reader.readLine();
+        return inputReader.readLine();
     }
 
     private static String read(String prompt) throws IOException {
@@ -186,11 +184,11 @@ public class DownloadManager
     private static boolean hasValidStatus(FileTransferTableRow row) {
         int status = row.getStatus();
 
-        return status == 1 ||
-               status == 8 ||
-               status == 13 ||
-               status == 10 ||
-               status == 3;
+        return status == DataTransferConstants.READY ||
+               status == DataTransferConstants.STOP ||
+               status == DataTransferConstants.DOWNLOAD_INCOMPLETE ||
+               status == DataTransferConstants.DOWNLOAD_ERROR ||
+               status == DataTransferConstants.COMPLETE;
     }
 
     private static long freespace(String filepath) {
@@ -400,7 +398,7 @@ public class DownloadManager
                         throw new IllegalArgumentException("missing required argument - package id");
                     }
 
-                    packageId = parsePackageId((String) Util.first(nonArgs));
+                    packageId = parsePackageId(Util.first(nonArgs));
                 }
 
                 if (username.isEmpty() || password.isEmpty()) {

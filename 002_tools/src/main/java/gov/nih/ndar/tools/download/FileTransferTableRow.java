@@ -34,7 +34,7 @@ public class FileTransferTableRow extends FileTransferMonitor
     private long timestamp;
     private int status;
     private int size;
-    private int count;
+    private int retryCount;
     private boolean isSelected;
     private boolean hasAssociated;
 
@@ -131,7 +131,7 @@ public class FileTransferTableRow extends FileTransferMonitor
 
     @Override
     public boolean count(long count) {
-        return super.count(count) && getStatus() != 8;
+        return super.count(count) && getStatus() != DataTransferConstants.STOP;
     }
 
     @Override
@@ -236,12 +236,12 @@ public class FileTransferTableRow extends FileTransferMonitor
         return timestamp;
     }
 
-    public void setRetryCount(int count) {
-        this.count = count;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public int getRetryCount() {
-        return count;
+        return retryCount;
     }
 
     public boolean getHasAssociated() {
