@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J4: AccessionProvider against the accession service stand-in, started on a free port.
+ * AccessionProvider against the accession service stand-in, started on a free port.
  */
 public class AccessionProviderTest {
 	private Endpoint endpoint;

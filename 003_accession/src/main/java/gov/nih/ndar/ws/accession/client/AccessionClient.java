@@ -15,7 +15,7 @@ import javax.xml.bind.annotation.XmlSeeAlso;
  * publishes, or getPort cannot bind a proxy to it.
  */
 @WebService(targetNamespace = "http://accessionservice", name = "accessionservice")
-@XmlSeeAlso({ JaxAccessionFactory.class, JaxAccessionFactory.class })
+@XmlSeeAlso({ JaxAccessionFactory.class })
 @SOAPBinding(parameterStyle = SOAPBinding.ParameterStyle.BARE)
 public interface AccessionClient {
 

@@ -34,7 +34,7 @@ public class AccessionClientPorts extends Service {
 
     @WebEndpoint(name = "accessionservice")
     public AccessionClient getMediatorservice() {
-        return (AccessionClient)super.getPort(new QName("http://accessionservice", "accessionservice"), AccessionClient.class);
+        return super.getPort(new QName("http://accessionservice", "accessionservice"), AccessionClient.class);
     }
 
 }
