@@ -33,7 +33,7 @@ public class DataManagerClientPorts extends Service {
 
     @WebEndpoint(name = "datamanagerservice")
     public DataManagerClient getDatamanagerservice() {
-        return (DataManagerClient)super.getPort(new QName("http://datamanagerservice", "datamanagerservice"), DataManagerClient.class);
+        return super.getPort(new QName("http://datamanagerservice", "datamanagerservice"), DataManagerClient.class);
     }
 
 }

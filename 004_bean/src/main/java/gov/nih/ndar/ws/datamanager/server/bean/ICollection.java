@@ -14,6 +14,6 @@ public interface ICollection {
 	public String getOverview();
 	public void setOverview(String overview);
 
-	public String toMail(String name);
+	public String toMail(String tab);
 
 }

@@ -41,7 +41,7 @@ public interface ISubmission {
 	public void setImgDatasetId(long value);
 	public long getOthDatasetId();
 	public void setOthDatasetId(long value);
-	public String toMail(String name);
+	public String toMail(String tab);
 
 
 }

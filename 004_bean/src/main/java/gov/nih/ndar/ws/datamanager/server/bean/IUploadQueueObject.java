@@ -17,7 +17,7 @@ public interface IUploadQueueObject {
 	public void setCompletedDate(String value);
 	public IFile getFile();
 	public void setFile(IFile file);
-	public String toMail(String name);
+	public String toMail(String tab);
 	public String getMd5Sum();
 	public void setMd5Sum(String md5Sum);
 

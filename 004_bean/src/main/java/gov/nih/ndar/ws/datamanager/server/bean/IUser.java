@@ -13,7 +13,7 @@ public interface IUser {
 	 */
 	public long getThreshold();
 	public void setThreshold(long threshold);
-	public String toMail(String name);
+	public String toMail(String tab);
 
 
 }
