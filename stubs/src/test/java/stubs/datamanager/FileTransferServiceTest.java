@@ -25,7 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J5: FileTransferService against the SFTP stand-in. */
+/** FileTransferService against the SFTP stand-in. */
 public class FileTransferServiceTest {
     @Rule
     public final TemporaryFolder tmp = new TemporaryFolder();
