@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * J11 collections, permissions and grants, through the DAO context as DaoExample loads it.
+ * Tests of collections, permissions and grants, through the DAO context as DaoExample loads it.
  */
 public class CollectionPermissionsDaoTest {
 

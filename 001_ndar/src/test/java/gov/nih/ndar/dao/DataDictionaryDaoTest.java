@@ -38,7 +38,7 @@ import org.springframework.transaction.support.TransactionCallbackWithoutResult;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
- * J10 data dictionary, through the DAO context as DaoExample loads it.
+ * Tests of the data dictionary, through the DAO context as DaoExample loads it.
  */
 public class DataDictionaryDaoTest {
 

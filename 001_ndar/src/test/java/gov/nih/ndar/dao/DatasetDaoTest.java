@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * J13 datasets and submissions, through the DAO context as DaoExample loads it.
+ * Tests of datasets and submissions, through the DAO context as DaoExample loads it.
  */
 public class DatasetDaoTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * J15 download queue and query packages, through the DAO context as DaoExample loads it.
+ * Tests of the download queue and query packages, through the DAO context as DaoExample loads it.
  */
 public class DownloadQueueDaoTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * J14 experiments, through the DAO context as DaoExample loads it.
+ * Tests of experiments, through the DAO context as DaoExample loads it.
  */
 public class ExperimentDaoTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * J17 mediator configuration, through the DAO context as DaoExample loads it.
+ * Tests of the mediator configuration, through the DAO context as DaoExample loads it.
  */
 public class MediatorDaoTest {
 

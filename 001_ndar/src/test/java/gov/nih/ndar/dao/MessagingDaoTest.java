@@ -35,7 +35,7 @@ import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * J16 messages, events and audit, through the DAO context as DaoExample loads it.
+ * Tests of messages, events and audit, through the DAO context as DaoExample loads it.
  */
 public class MessagingDaoTest {
 

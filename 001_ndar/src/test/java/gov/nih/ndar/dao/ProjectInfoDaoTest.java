@@ -19,7 +19,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * J18 grant and publication look-ups, on the spiresDB stand-in of the DAO context.
+ * Tests of grant and publication look-ups, on the spiresDB stand-in of the DAO context.
  */
 public class ProjectInfoDaoTest {
 

@@ -38,7 +38,7 @@ import org.springframework.transaction.support.TransactionTemplate;
 import com.jolbox.bonecp.BoneCPDataSource;
 
 /**
- * J12 studies and cohorts, through the DAO context. StudyDao's own-session methods reach the
+ * Tests of studies and cohorts, through the DAO context. StudyDao's own-session methods reach the
  * factory through the current session, so they run inside a transaction as a service would call them.
  */
 public class StudyCohortDaoTest {

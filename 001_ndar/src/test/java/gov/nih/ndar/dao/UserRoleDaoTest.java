@@ -24,7 +24,7 @@ import org.springframework.security.userdetails.UserDetails;
 import org.springframework.security.userdetails.UsernameNotFoundException;
 
 /**
- * J9 users, roles and login, through the DAO context as DaoExample loads it.
+ * Tests of users, roles and login, through the DAO context as DaoExample loads it.
  */
 public class UserRoleDaoTest {
 
