@@ -158,7 +158,7 @@ public class FileTransferService
       try
       {
         Session session = channel.getSession();
-        int port = Util.parseInt(endpoint.getPort(), 22);
+        int port = Util.parseInt(endpoint.getPort(), Sftp.DEFAULT_SFTP_PORT);
         
         return (session.getHost().equalsIgnoreCase(endpoint.getHost()) && 
                 session.getUserName().equalsIgnoreCase(endpoint.getUsername()) && 
@@ -192,7 +192,7 @@ public class FileTransferService
      */
     private ChannelSftp open(final DatafileEndpointInfo endpoint) throws JSchException
     {
-      int port = Util.parseInt(endpoint.getPort(), 22);
+      int port = Util.parseInt(endpoint.getPort(), Sftp.DEFAULT_SFTP_PORT);
       
       Session session = Sftp.create(endpoint.getHost(), 
                                     endpoint.getUsername(), 
