@@ -245,7 +245,7 @@ public class FileTransferService
      */
     private AmazonS3 getClient(final Queue<AmazonS3> clients, final Credentials credentials)
     {
-      AmazonS3 client = (AmazonS3) clients.poll();
+      AmazonS3 client = clients.poll();
       if (client != null && !credentials.equals(clientCredentials.get(client)))
       {
         clientCredentials.remove(client);
