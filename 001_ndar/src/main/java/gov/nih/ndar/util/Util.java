@@ -55,12 +55,12 @@ public final class Util {
      * Method that provides a single-line exception handler for closing
      * streams, channels, etc.
      *
-     * @param obj resource to close
+     * @param resource resource to close
      * @return true if the resource was closed without an I/O error
      */
-    public static boolean close(Closeable obj) {
+    public static boolean close(Closeable resource) {
         try {
-            obj.close();
+            resource.close();
             return true;
         } catch (IOException ex) {
             // Only IOException is swallowed; the result tells whether close succeeded.
