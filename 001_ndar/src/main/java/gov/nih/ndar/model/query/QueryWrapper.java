@@ -79,14 +79,14 @@ public class QueryWrapper {
 		dsList.add(init.getDataStructure());
 		selectList.add(init);
 		for (Join join : query.getJoins()) {
-			Select temp = join.getFromSelect();
-			deList.addAll(temp.getElementList());
-			dsList.add(temp.getDataStructure());
-			selectList.add(temp);
-			Select temp1 = join.getToSelect();
-			deList.addAll(temp1.getElementList());
-			dsList.add(temp1.getDataStructure());
-			selectList.add(temp1);
+			Select from = join.getFromSelect();
+			deList.addAll(from.getElementList());
+			dsList.add(from.getDataStructure());
+			selectList.add(from);
+			Select to = join.getToSelect();
+			deList.addAll(to.getElementList());
+			dsList.add(to.getDataStructure());
+			selectList.add(to);
 		}
 	}
 	
