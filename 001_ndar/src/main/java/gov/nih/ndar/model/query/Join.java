@@ -114,12 +114,10 @@ public class Join implements Serializable {
 		try {
 			// Format: join text, target structure, then a newline and two tabs followed by "ON
 			// target.element = source.element". type, both selects and both elements must be set.
-			String str = this.type.value() + " " + this.toSelect.getDataStructure()
+			return this.type.value() + " " + this.toSelect.getDataStructure()
 					+ "\n\t\t ON " + this.toSelect.getDataStructure().getShortName() 
 					+ "." + this.toElement.getName() + " = " 
 					+ this.fromSelect.getDataStructure().getShortName() + "." + this.fromElement.getName();
-
-			return str;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
