@@ -100,12 +100,12 @@ public class Query implements Serializable {
 	  * Prints the initial select, then each join on its own tab-indented line.
 	  */
 	 public String toString() {
-		String temp = "\n\t"; 
+		String joinLines = "\n\t"; 
 		for(Join curJoin : getJoins()) {
-			temp += curJoin+"\n\t";
+			joinLines += curJoin+"\n\t";
 		}
 		
-		return initialSelect+temp;
+		return initialSelect+joinLines;
 	 }
 
 }

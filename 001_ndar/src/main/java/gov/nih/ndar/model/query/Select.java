@@ -97,12 +97,12 @@ public class Select implements Serializable {
      * "a, b". Needs a non-null structure.
      */
     public String toString() {
-    	String temp = "";
+    	String names = "";
     	for(XmlDataElement de : getElementList()){
-    		temp += de.getName()+", ";
+    		names += de.getName()+", ";
     	}
-    	if (temp.contains(",")) temp = temp.substring(0,temp.lastIndexOf(","));
-    	return dataStructure.getShortName()+" [ "+temp+" ] ";
+    	if (names.contains(",")) names = names.substring(0,names.lastIndexOf(","));
+    	return dataStructure.getShortName()+" [ "+names+" ] ";
     }
     
     private String getShortname() { return dataStructure!=null?dataStructure.getShortName():null; }

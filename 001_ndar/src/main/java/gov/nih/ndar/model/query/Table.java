@@ -120,17 +120,17 @@ public class Table {
     	// Each column's width is the length of its own text. For example, a column printing as
     	// "age" gives "%3s | ".
     	for(Column c : getColumns()) {
-    		String temp = ""+c;
-    		format += "%"+(temp).length()+"s | ";
+    		String label = ""+c;
+    		format += "%"+label.length()+"s | ";
     	}
     	ps.format("Row # | ");
     	// The call to getColumns above guarantees columns is not null here.
     	ps.format(format+"\n", columns.toArray());
-    	int iCount = 1;
+    	int rowNumber = 1;
     	if(rows != null && rows.size() > 0)
 	    	for(Row r : rows) {
 	    		// Row numbers in this printout start at 1, independent of startRow.
-	    		ps.format("%5s | ",iCount++);
+	    		ps.format("%5s | ",rowNumber++);
 	    		ps.format(format+"\n", r.getData().toArray());
 	    	}
     }
