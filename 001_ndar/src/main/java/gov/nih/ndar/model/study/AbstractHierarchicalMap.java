@@ -94,16 +94,16 @@ public abstract class AbstractHierarchicalMap extends NdarObject
 		stack.push(data);
 		while (!stack.isEmpty()) 
 		{
-			HierarchicalData e = stack.pop();
-			int count = e.childCount();
+			HierarchicalData node = stack.pop();
+			int count = node.childCount();
 			if (count > 0) 
 			{
 				// Push order only sets which branch is visited first; the result is the same
 				// either way. The children must not form a cycle, or the walk never ends.
 				for (int i = 0; i < count; i++)
-					stack.push(e.getChild(i));
+					stack.push(node.getChild(i));
 			} 
-			else if (contains(hierarchy, e))
+			else if (contains(hierarchy, node))
 				return true;
 		}
 		return false;
