@@ -95,7 +95,7 @@ public class Measure extends NdarObject
 	{
 		if (value == null)
 			throw new IllegalArgumentException("str == null");
-		setPrimaryValue(value.equalsIgnoreCase("y") ? true : false);
+		setPrimaryValue(value.equalsIgnoreCase("y"));
 	}
 
 	@Column(name="IS_PRIMARY")
