@@ -35,11 +35,11 @@ public class StudyHierarchicalMap extends AbstractHierarchicalMap {
 	
 	// Rejects null, so once set the study id can never be cleared through this setter; it is still
 	// null until first set.
-	public void setStudyId(Long sId) {
-		if(null == sId)
+	public void setStudyId(Long studyId) {
+		if(null == studyId)
 			throw new IllegalArgumentException("studyId == null");
 		
-		this.studyId = sId;
+		this.studyId = studyId;
 	}
 	
 	@Column(name="STUDY_ID")
