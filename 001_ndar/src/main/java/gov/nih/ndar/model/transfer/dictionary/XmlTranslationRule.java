@@ -57,8 +57,8 @@ public class XmlTranslationRule implements ITranslationRule {
 	public void setKey(String key) {
 		this.key = key;
 	}
-	public void setValueList(Set<ITranslationValue> value) {
-		this.valueList = value;
+	public void setValueList(Set<ITranslationValue> valueList) {
+		this.valueList = valueList;
 	}
 	
 	// Leaves out dataElementId, so the nested element is not printed.
