@@ -52,9 +52,9 @@ public class XmlDataDictionaryExporter {
 	/**
 	 * The marshaller is reused on every call, and JAXB marshallers are not thread-safe.
 	 */
-	public void writeDataDictionaryXML(XmlDataDictionary dd, OutputStream str) throws IOException{
+	public void writeDataDictionaryXML(XmlDataDictionary dd, OutputStream out) throws IOException{
 		try {
-			marshaller.marshal(dd, str);
+			marshaller.marshal(dd, out);
 		} catch (JAXBException e) {
 			throw new IOException(e);
 		}
@@ -64,13 +64,13 @@ public class XmlDataDictionaryExporter {
 	/**
 	 * 
 	 * @param dd our DataDictionary Object we are exporting to TAB 
-	 * @param f the DIRECTORY we are going to be creating the files at (one per data structure)
-	 * @throws Exception if f is not a directory or a file cannot be written
+	 * @param dir the DIRECTORY we are going to be creating the files at (one per data structure)
+	 * @throws Exception if dir is not a directory or a file cannot be written
 	 */
-	public void writeDataDictionaryTAB(XmlDataDictionary dd, File f) throws Exception{
+	public void writeDataDictionaryTAB(XmlDataDictionary dd, File dir) throws Exception{
 	
-		// Checked before the loop so nothing is written when f is not a directory.
-		if(!f.isDirectory()){
+		// Checked before the loop so nothing is written when dir is not a directory.
+		if(!dir.isDirectory()){
 			throw new Exception("A Directory must be provided for DataDictionary Export");
 		}
 		
@@ -78,7 +78,7 @@ public class XmlDataDictionaryExporter {
 		for(IDataStructure ds: dd.getDataStructure()){
 			// One file per structure, named short name plus ".txt"; two structures with the same
 			// short name write to the same file and the later one overwrites it.
-			File file = new File (f.getCanonicalPath() + File.separator + ds.getShortName() +  ".txt" );
+			File file = new File (dir.getCanonicalPath() + File.separator + ds.getShortName() +  ".txt" );
 			// Every entry must be an XmlDataStructure; any other IDataStructure throws
 			// ClassCastException here.
 			writeDataStructureTAB((XmlDataStructure)ds, file);
@@ -139,26 +139,26 @@ public class XmlDataDictionaryExporter {
 	
 	/**
 	 * handles casting object into string for easy writing to file
-	 * @param o
+	 * @param value
 	 * @return
 	 */
-	private Object format(Object o){
+	private Object format(Object value){
 		// Lists become comma-separated text with null entries skipped, for example ["a", null,
 		// "b"] gives "a, b"; an empty list or null gives "".
-		if(o instanceof List){
-			String ret = "";
-			List<?> lis = (List<?>)o;
-			for(Object obj: lis){
-				if(obj!=null)
-				ret = ret + obj +", ";
+		if(value instanceof List){
+			String joined = "";
+			List<?> list = (List<?>)value;
+			for(Object item: list){
+				if(item!=null)
+				joined = joined + item +", ";
 			}
 			// Cuts the trailing ", " at the last comma: "a, b, " becomes "a, b".
-			if(ret.contains(",")){
-				ret = ret.substring(0, ret.lastIndexOf(","));
+			if(joined.contains(",")){
+				joined = joined.substring(0, joined.lastIndexOf(","));
 			}
-			return ret;
-		}else if (o!=null) {
-			return o;
+			return joined;
+		}else if (value!=null) {
+			return value;
 		}else{
 			return "";
 		}	
