@@ -94,45 +94,45 @@ public class XmlDataDictionaryExporter {
 		
 		
 		// FileWriter replaces any existing file and uses the platform default charset.
-		FileWriter fp = new FileWriter(f);
+		FileWriter writer = new FileWriter(f);
 		try {
 			// Header columns must stay in the same order as the values written for each element below.
-			fp.write("elementName\t");
-			fp.write("elementDescription\t");
-			fp.write("Size\t");
-			fp.write("Unit\t");
-			fp.write("ValueRange\t");
-			fp.write("Keywords\t");
-			fp.write("Aliases\t");
-			fp.write("Notes\t");
-			fp.write("shortDescription\t");
-			fp.write("DataType\t");
-			fp.write("Required\t");
-			fp.write("Condition\t");
-			fp.write("Section\t");
-			fp.write("Position\t");
-			fp.write("testData\n");
+			writer.write("elementName\t");
+			writer.write("elementDescription\t");
+			writer.write("Size\t");
+			writer.write("Unit\t");
+			writer.write("ValueRange\t");
+			writer.write("Keywords\t");
+			writer.write("Aliases\t");
+			writer.write("Notes\t");
+			writer.write("shortDescription\t");
+			writer.write("DataType\t");
+			writer.write("Required\t");
+			writer.write("Condition\t");
+			writer.write("Section\t");
+			writer.write("Position\t");
+			writer.write("testData\n");
 	
 		
 			for(IDataElement de:ds.getDataElements()){
-				fp.write(format(de.getName())+"\t");
-				fp.write(format(  de.getDescription())+"\t");
-				fp.write(format( de.getSize())+"\t");
-				fp.write(format( de.getUnitString())+"\t");
-				fp.write(format( de.getValueRange())+"\t");
-				fp.write(format( de.getKeywordList())+"\t");
-				fp.write(format( de.getAliasList())+"\t");
-				fp.write(format( de.getNotes())+"\t");
-				fp.write(format( de.getShortDescription())+"\t");
-				fp.write(format( de.getTypeString())+"\t");
-				fp.write(format( de.getRequired())+"\t");
-				fp.write(format( de.getRequiredCondition())+"\t");
-				fp.write(format( de.getSection())+"\t");
-				fp.write(format( de.getPosition())+"\t");
-				fp.write(format( de.getTestData())+"\n");
+				writer.write(format(de.getName())+"\t");
+				writer.write(format(  de.getDescription())+"\t");
+				writer.write(format( de.getSize())+"\t");
+				writer.write(format( de.getUnitString())+"\t");
+				writer.write(format( de.getValueRange())+"\t");
+				writer.write(format( de.getKeywordList())+"\t");
+				writer.write(format( de.getAliasList())+"\t");
+				writer.write(format( de.getNotes())+"\t");
+				writer.write(format( de.getShortDescription())+"\t");
+				writer.write(format( de.getTypeString())+"\t");
+				writer.write(format( de.getRequired())+"\t");
+				writer.write(format( de.getRequiredCondition())+"\t");
+				writer.write(format( de.getSection())+"\t");
+				writer.write(format( de.getPosition())+"\t");
+				writer.write(format( de.getTestData())+"\n");
 			}
 		} finally {
-			fp.close();
+			writer.close();
 		}
 	}
 	
