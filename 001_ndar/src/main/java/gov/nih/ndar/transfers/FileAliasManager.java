@@ -56,12 +56,12 @@ public class FileAliasManager
     
     int max = -1;
     boolean isDirectory = file.isDirectory();
-    for (File input : files)
+    for (File entry : files)
     {
-      boolean process = isDirectory ? input.isDirectory() : input.isFile();    
+      boolean process = isDirectory ? entry.isDirectory() : entry.isFile();    
       if (process)
       {
-        String name = FilenameUtils.getBaseName(input.getName());
+        String name = FilenameUtils.getBaseName(entry.getName());
         Matcher nameMatcher = pattern.matcher(name);
         if (nameMatcher.find()) 
         {
