@@ -52,9 +52,9 @@ public class XmlDataDictionaryExporter {
 	/**
 	 * The marshaller is reused on every call, and JAXB marshallers are not thread-safe.
 	 */
-	public void writeDataDictionaryXML(XmlDataDictionary dd, OutputStream str) throws IOException{
+	public void writeDataDictionaryXML(XmlDataDictionary dd, OutputStream out) throws IOException{
 		try {
-			marshaller.marshal(dd, str);
+			marshaller.marshal(dd, out);
 		} catch (JAXBException e) {
 			throw new IOException(e);
 		}
@@ -64,13 +64,13 @@ public class XmlDataDictionaryExporter {
 	/**
 	 * 
 	 * @param dd our DataDictionary Object we are exporting to TAB 
-	 * @param f the DIRECTORY we are going to be creating the files at (one per data structure)
-	 * @throws Exception if f is not a directory or a file cannot be written
+	 * @param dir the DIRECTORY we are going to be creating the files at (one per data structure)
+	 * @throws Exception if dir is not a directory or a file cannot be written
 	 */
-	public void writeDataDictionaryTAB(XmlDataDictionary dd, File f) throws Exception{
+	public void writeDataDictionaryTAB(XmlDataDictionary dd, File dir) throws Exception{
 	
-		// Checked before the loop so nothing is written when f is not a directory.
-		if(!f.isDirectory()){
+		// Checked before the loop so nothing is written when dir is not a directory.
+		if(!dir.isDirectory()){
 			throw new Exception("A Directory must be provided for DataDictionary Export");
 		}
 		
@@ -78,7 +78,7 @@ public class XmlDataDictionaryExporter {
 		for(IDataStructure ds: dd.getDataStructure()){
 			// One file per structure, named short name plus ".txt"; two structures with the same
 			// short name write to the same file and the later one overwrites it.
-			File file = new File (f.getCanonicalPath() + File.separator + ds.getShortName() +  ".txt" );
+			File file = new File (dir.getCanonicalPath() + File.separator + ds.getShortName() +  ".txt" );
 			// Every entry must be an XmlDataStructure; any other IDataStructure throws
 			// ClassCastException here.
 			writeDataStructureTAB((XmlDataStructure)ds, file);
@@ -94,71 +94,71 @@ public class XmlDataDictionaryExporter {
 		
 		
 		// FileWriter replaces any existing file and uses the platform default charset.
-		FileWriter fp = new FileWriter(f);
+		FileWriter writer = new FileWriter(f);
 		try {
 			// Header columns must stay in the same order as the values written for each element below.
-			fp.write("elementName\t");
-			fp.write("elementDescription\t");
-			fp.write("Size\t");
-			fp.write("Unit\t");
-			fp.write("ValueRange\t");
-			fp.write("Keywords\t");
-			fp.write("Aliases\t");
-			fp.write("Notes\t");
-			fp.write("shortDescription\t");
-			fp.write("DataType\t");
-			fp.write("Required\t");
-			fp.write("Condition\t");
-			fp.write("Section\t");
-			fp.write("Position\t");
-			fp.write("testData\n");
+			writer.write("elementName\t");
+			writer.write("elementDescription\t");
+			writer.write("Size\t");
+			writer.write("Unit\t");
+			writer.write("ValueRange\t");
+			writer.write("Keywords\t");
+			writer.write("Aliases\t");
+			writer.write("Notes\t");
+			writer.write("shortDescription\t");
+			writer.write("DataType\t");
+			writer.write("Required\t");
+			writer.write("Condition\t");
+			writer.write("Section\t");
+			writer.write("Position\t");
+			writer.write("testData\n");
 	
 		
 			for(IDataElement de:ds.getDataElements()){
-				fp.write(format(de.getName())+"\t");
-				fp.write(format(  de.getDescription())+"\t");
-				fp.write(format( de.getSize())+"\t");
-				fp.write(format( de.getUnitString())+"\t");
-				fp.write(format( de.getValueRange())+"\t");
-				fp.write(format( de.getKeywordList())+"\t");
-				fp.write(format( de.getAliasList())+"\t");
-				fp.write(format( de.getNotes())+"\t");
-				fp.write(format( de.getShortDescription())+"\t");
-				fp.write(format( de.getTypeString())+"\t");
-				fp.write(format( de.getRequired())+"\t");
-				fp.write(format( de.getRequiredCondition())+"\t");
-				fp.write(format( de.getSection())+"\t");
-				fp.write(format( de.getPosition())+"\t");
-				fp.write(format( de.getTestData())+"\n");
+				writer.write(format(de.getName())+"\t");
+				writer.write(format(  de.getDescription())+"\t");
+				writer.write(format( de.getSize())+"\t");
+				writer.write(format( de.getUnitString())+"\t");
+				writer.write(format( de.getValueRange())+"\t");
+				writer.write(format( de.getKeywordList())+"\t");
+				writer.write(format( de.getAliasList())+"\t");
+				writer.write(format( de.getNotes())+"\t");
+				writer.write(format( de.getShortDescription())+"\t");
+				writer.write(format( de.getTypeString())+"\t");
+				writer.write(format( de.getRequired())+"\t");
+				writer.write(format( de.getRequiredCondition())+"\t");
+				writer.write(format( de.getSection())+"\t");
+				writer.write(format( de.getPosition())+"\t");
+				writer.write(format( de.getTestData())+"\n");
 			}
 		} finally {
-			fp.close();
+			writer.close();
 		}
 	}
 	
 	
 	/**
 	 * handles casting object into string for easy writing to file
-	 * @param o
+	 * @param value
 	 * @return
 	 */
-	private Object format(Object o){
+	private Object format(Object value){
 		// Lists become comma-separated text with null entries skipped, for example ["a", null,
 		// "b"] gives "a, b"; an empty list or null gives "".
-		if(o instanceof List){
-			String ret = "";
-			List<?> lis = (List<?>)o;
-			for(Object obj: lis){
-				if(obj!=null)
-				ret = ret + obj +", ";
+		if(value instanceof List){
+			String joined = "";
+			List<?> list = (List<?>)value;
+			for(Object item: list){
+				if(item!=null)
+				joined = joined + item +", ";
 			}
 			// Cuts the trailing ", " at the last comma: "a, b, " becomes "a, b".
-			if(ret.contains(",")){
-				ret = ret.substring(0, ret.lastIndexOf(","));
+			if(joined.contains(",")){
+				joined = joined.substring(0, joined.lastIndexOf(","));
 			}
-			return ret;
-		}else if (o!=null) {
-			return o;
+			return joined;
+		}else if (value!=null) {
+			return value;
 		}else{
 			return "";
 		}	
