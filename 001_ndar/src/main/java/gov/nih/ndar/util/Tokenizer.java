@@ -14,32 +14,32 @@ public class Tokenizer {
 
     public Tokenizer(String str, String delim) {
         StringBuffer sb   = new StringBuffer();
-        int iCount        = 0;
-        boolean inSingleQoute = false;
-        boolean inDoubleQoute = false;
-        int iLength       = delim.length();
-        while (iCount < str.length()) {
+        int position      = 0;
+        boolean inSingleQuote = false;
+        boolean inDoubleQuote = false;
+        int delimLength   = delim.length();
+        while (position < str.length()) {
             String curr = null;
             // For example, with delimiter ", " the input a, "b, c", d yields a, "b, c" and d.
-            if (iCount+iLength < str.length()) {
-                curr = str.substring(iCount, iCount+iLength);
+            if (position+delimLength < str.length()) {
+                curr = str.substring(position, position+delimLength);
             }
             else {
-                curr = str.substring(iCount);
+                curr = str.substring(position);
             }
 
-            if (!curr.equals(delim) || inSingleQoute || inDoubleQoute) {
+            if (!curr.equals(delim) || inSingleQuote || inDoubleQuote) {
                 // Quote tracking is off when the delimiter is itself a double quote.
                 if (curr.charAt(0) == '"' && !delim.equals("\"")) {
-                    inDoubleQoute = !inDoubleQoute;
+                    inDoubleQuote = !inDoubleQuote;
                 }
                 sb.append(curr.charAt(0));
-                iCount++;
+                position++;
             }
             else {
                 tokens.add(sb.toString().trim());
                 sb        = new StringBuffer();
-                iCount +=iLength;
+                position +=delimLength;
             }
 
         }
