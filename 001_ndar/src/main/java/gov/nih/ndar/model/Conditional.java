@@ -79,8 +79,8 @@ public class Conditional extends BaseObject implements Serializable, IConditiona
   }
 
   @Override
-  public void setValueRange(String value) {
-    this.valueRange = value;
+  public void setValueRange(String valueRange) {
+    this.valueRange = valueRange;
   }
 
 

@@ -457,11 +457,11 @@ public class DataStructure extends NdarObject implements Serializable, IDataStru
     /**
      * Sets the collections.
      * 
-     * @param pCollection
+     * @param collections
      *            the new collections
      */
-    public void setCollections(List<Collection> pCollection) {
-        this.collections = pCollection;
+    public void setCollections(List<Collection> collections) {
+        this.collections = collections;
     }
 
     /**
@@ -616,8 +616,8 @@ public class DataStructure extends NdarObject implements Serializable, IDataStru
         return dsUrls;
     }
 
-    public void setDsUrls(List<DataStructureUrl> urls) {
-        this.dsUrls = urls;
+    public void setDsUrls(List<DataStructureUrl> dsUrls) {
+        this.dsUrls = dsUrls;
     }
 
 }

@@ -91,11 +91,11 @@ public class DatasetDataStructure extends BaseObject implements Serializable {
     /**
      * Set the dataset.
      * 
-     * @param pDataset
+     * @param dataset
      *            the dataset
      */
-    public void setDataset(Dataset pDataset) {
-        this.dataset = pDataset;
+    public void setDataset(Dataset dataset) {
+        this.dataset = dataset;
     }
 
     /**
@@ -112,11 +112,11 @@ public class DatasetDataStructure extends BaseObject implements Serializable {
     /**
      * Set the DataStructure.
      * 
-     * @param pDataStructure
+     * @param dataStructure
      *            the dataStructure
      */
-    public void setDataStructure(DataStructure pDataStructure) {
-        this.dataStructure = pDataStructure;
+    public void setDataStructure(DataStructure dataStructure) {
+        this.dataStructure = dataStructure;
     }
 
     /**

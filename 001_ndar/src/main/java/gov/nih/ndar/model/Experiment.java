@@ -248,11 +248,8 @@ public class Experiment extends NdarObject implements Serializable {
     return equipment;
   }
 
-  /**
-   * The parameter is the equipment set, whatever its name.
-   */
-  public void setEquipment(Set<Equipment> name) {
-    this.equipment = name;
+  public void setEquipment(Set<Equipment> equipment) {
+    this.equipment = equipment;
   }
 
 

@@ -70,12 +70,12 @@ public class MapElement extends BaseObject implements Serializable, Comparable<M
 		this.id = id;
 	}
 
-	public void setDataStructure(DataStructure dsId) {
-		this.dataStructure = dsId;
+	public void setDataStructure(DataStructure dataStructure) {
+		this.dataStructure = dataStructure;
 	}
 	
-	public void setDataElement(DataElement deId) {
-		this.dataElement = deId;
+	public void setDataElement(DataElement dataElement) {
+		this.dataElement = dataElement;
 	}
 
 	@ManyToOne

@@ -74,8 +74,8 @@ public class Study extends NdarObject implements Serializable {
 		return dataTypes;
 	}
 
-	public void setDataTypes(Set<NdarDataType> dataType){
-		dataTypes = dataType;
+	public void setDataTypes(Set<NdarDataType> dataTypes){
+		this.dataTypes = dataTypes;
 	}
 	
 	@Column(name="INVESTIGATORS")
@@ -110,8 +110,8 @@ public class Study extends NdarObject implements Serializable {
 		return this.studyAbstract;
 	}
 	
-	public void setStudyAbstract(String s){
-		this.studyAbstract = s;
+	public void setStudyAbstract(String studyAbstract){
+		this.studyAbstract = studyAbstract;
 	}
 
 	@Column(name = "STATUS_CHANGE_DATE")
