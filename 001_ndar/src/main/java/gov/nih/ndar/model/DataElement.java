@@ -557,7 +557,7 @@ public class DataElement extends NdarObject implements Serializable, IDataElemen
     }
 
     @Override
-    public ITranslationRule getTranslationRuleByKey(String toDe) {
+    public ITranslationRule getTranslationRuleByKey(String key) {
         return null;
     }
 }

@@ -157,7 +157,7 @@ public String toString(){
  * Orders by position, ascending. A null position on either side throws NullPointerException.
  */
 @Override
-public int compareTo(QueryMapElement arg0) {
-	return this.position.compareTo(arg0.getPosition());
+public int compareTo(QueryMapElement other) {
+	return this.position.compareTo(other.getPosition());
 }
 }
