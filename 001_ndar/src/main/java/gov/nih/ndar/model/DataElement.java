@@ -114,21 +114,20 @@ public class DataElement extends NdarObject implements Serializable, IDataElemen
     /**
      * Gets the group by.
      * 
-     * @param pName
-     *            the name of the table
+     * @param alias
+     *            the query alias of the data element
      * @return the group by
      */
     @Transient
-    public static String getGroupBy(String pName) {
-        // Builds a comma-separated GROUP BY list for the alias in pName, e.g. "de" gives "de.id,
+    public static String getGroupBy(String alias) {
+        // Builds a comma-separated GROUP BY list for the given alias, e.g. "de" gives "de.id,
         // de.dataElementName , de.description , ...". Format, keywords and translation rules are
         // not listed, so a query that groups with this list and also selects them would need them
         // added here.
-        String tempGroupBy = pName + ".id, " + pName + ".dataElementName , " + pName + ".description , " + pName
-                + ".shortDescription , " + pName + ".type , " + pName + ".size , " + pName + ".unit , " + pName
-                + ".valueRange , " + pName + ".testData , " + pName + ".notes , " + pName + ".createdDate , " + pName
-                + ".createdBy , " + pName + ".modifiedDate , " + pName + ".modifiedBy" + "";
-        return tempGroupBy;
+        return alias + ".id, " + alias + ".dataElementName , " + alias + ".description , " + alias
+                + ".shortDescription , " + alias + ".type , " + alias + ".size , " + alias + ".unit , " + alias
+                + ".valueRange , " + alias + ".testData , " + alias + ".notes , " + alias + ".createdDate , " + alias
+                + ".createdBy , " + alias + ".modifiedDate , " + alias + ".modifiedBy";
     }
 
     /**

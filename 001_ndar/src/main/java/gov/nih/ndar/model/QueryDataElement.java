@@ -74,16 +74,13 @@ public class QueryDataElement extends BaseObject implements Serializable {
 		// With prefix "de" it starts "de.id, de.dataElementName , de.description , ...". It also
 		// names createdDate, createdBy, modifiedDate and modifiedBy, so the aliased entity needs
 		// those properties.
-		String tempGroupBy = prefix + ".id, " + prefix + ".dataElementName , "
+		return prefix + ".id, " + prefix + ".dataElementName , "
 				+ prefix + ".description , " + prefix + ".shortDescription , "
 				+ prefix + ".type" + " , " + prefix + ".size" + " , " + prefix
 				+ ".unit" + " , " + prefix + ".valueRange" + " , " + prefix
 				+ ".testData" + " , " + prefix + ".notes" + " , " + prefix
 				+ ".createdDate" + " , " + prefix + ".createdBy" + " , "
-				+ prefix + ".modifiedDate" + " , " + prefix + ".modifiedBy"
-				+ "";
-
-		return tempGroupBy;
+				+ prefix + ".modifiedDate" + " , " + prefix + ".modifiedBy";
 	}
 
 	@Transient
