@@ -211,13 +211,12 @@ public class Study extends NdarObject implements Serializable {
 	 */
 	public void setModifiedStudyId() {
 		// pad the id with leading zeroes up to the configured width
-		Integer currentID = Integer.valueOf(Constants.LEADING_ZEROES) - this.getId().toString().length();
+		int padCount = Integer.valueOf(Constants.LEADING_ZEROES) - this.getId().toString().length();
 		StringBuffer theZeroes = new StringBuffer();
-		for (int i = 0; i < currentID;i++){
-			theZeroes = theZeroes.append("0");
+		for (int i = 0; i < padCount;i++){
+			theZeroes.append("0");
 		}
-		String modifiedStudyId = Constants.STUDY_ID_CONSTANT  + theZeroes + this.getId().toString();
-		this.modifiedStudyId = modifiedStudyId;
+		this.modifiedStudyId = Constants.STUDY_ID_CONSTANT  + theZeroes + this.getId().toString();
 	}
 
 	/**
