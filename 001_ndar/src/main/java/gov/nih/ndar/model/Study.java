@@ -416,7 +416,7 @@ public class Study extends NdarObject implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		ToStringBuilder o=new ToStringBuilder(this)
+		return new ToStringBuilder(this)
 		.append("id", id)
 		.append("deleted", deleted)
 		.append("statusChangeDate", statusChangeDate)
@@ -430,8 +430,7 @@ public class Study extends NdarObject implements Serializable {
 		.append("ownerFirstName", ownerFirstName)
 		.append("hasOther", hasOther)
 		.append("hasGenomics", hasGenomics)
-		.append("modifiedStudyId", modifiedStudyId);
-		
-		return o.toString();
+		.append("modifiedStudyId", modifiedStudyId)
+		.toString();
 	}
 }
