@@ -161,7 +161,7 @@ public class ExceptionMessage extends BaseObject implements Serializable {
     }
     
     public void setTimeFormat(String format) {
-        String newFormat = format;
+        // getTimeFormat is derived from the created timestamp, so there is nothing to store.
     }
 
 }
