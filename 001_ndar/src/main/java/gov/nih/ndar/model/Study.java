@@ -74,8 +74,8 @@ public class Study extends NdarObject implements Serializable {
 		return dataTypes;
 	}
 
-	public void setDataTypes(Set<NdarDataType> dataType){
-		dataTypes = dataType;
+	public void setDataTypes(Set<NdarDataType> dataTypes){
+		this.dataTypes = dataTypes;
 	}
 	
 	@Column(name="INVESTIGATORS")
@@ -110,8 +110,8 @@ public class Study extends NdarObject implements Serializable {
 		return this.studyAbstract;
 	}
 	
-	public void setStudyAbstract(String s){
-		this.studyAbstract = s;
+	public void setStudyAbstract(String studyAbstract){
+		this.studyAbstract = studyAbstract;
 	}
 
 	@Column(name = "STATUS_CHANGE_DATE")
@@ -211,13 +211,12 @@ public class Study extends NdarObject implements Serializable {
 	 */
 	public void setModifiedStudyId() {
 		// pad the id with leading zeroes up to the configured width
-		Integer currentID = Integer.valueOf(Constants.LEADING_ZEROES) - this.getId().toString().length();
+		int padCount = Integer.valueOf(Constants.LEADING_ZEROES) - this.getId().toString().length();
 		StringBuffer theZeroes = new StringBuffer();
-		for (int i = 0; i < currentID;i++){
-			theZeroes = theZeroes.append("0");
+		for (int i = 0; i < padCount;i++){
+			theZeroes.append("0");
 		}
-		String modifiedStudyId = Constants.STUDY_ID_CONSTANT  + theZeroes + this.getId().toString();
-		this.modifiedStudyId = modifiedStudyId;
+		this.modifiedStudyId = Constants.STUDY_ID_CONSTANT  + theZeroes + this.getId().toString();
 	}
 
 	/**
@@ -417,7 +416,7 @@ public class Study extends NdarObject implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		ToStringBuilder o=new ToStringBuilder(this)
+		return new ToStringBuilder(this)
 		.append("id", id)
 		.append("deleted", deleted)
 		.append("statusChangeDate", statusChangeDate)
@@ -431,8 +430,7 @@ public class Study extends NdarObject implements Serializable {
 		.append("ownerFirstName", ownerFirstName)
 		.append("hasOther", hasOther)
 		.append("hasGenomics", hasGenomics)
-		.append("modifiedStudyId", modifiedStudyId);
-		
-		return o.toString();
+		.append("modifiedStudyId", modifiedStudyId)
+		.toString();
 	}
 }
