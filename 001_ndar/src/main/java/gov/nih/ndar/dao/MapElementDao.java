@@ -13,9 +13,9 @@ public interface MapElementDao extends gov.nih.ndar.dao.GenericDao<MapElement, L
 
     boolean deleteMapElementsByDataElement(long deId);
 
-    List<MapElement> getMapElementListByDataStructure(long deId);
+    List<MapElement> getMapElementListByDataStructure(long dsId);
 
-    boolean deleteMapElementsByDataStructure(long deId);
+    boolean deleteMapElementsByDataStructure(long dsId);
 
     /**
      * Checks for any mapping; the next method narrows the check to one status.
@@ -25,13 +25,13 @@ public interface MapElementDao extends gov.nih.ndar.dao.GenericDao<MapElement, L
     boolean isElementMappedToStatus(long deId, String status);
 
     /**
-     * Unlike the overload below, this search takes a structure name and returns data elements, not
-     * map elements.
+     * Unlike the overload below, this search is not limited to one structure and returns data
+     * elements, not map elements.
      */
-    List<DataElement> search(User user, String dsName, String term, String status);
+    List<DataElement> search(User user, String term, String filter, String status);
 
-    List<MapElement> search(User user, String term, String status);
+    List<MapElement> search(User user, String dsId, String term);
 
-    void deleteAll( Set<MapElement> meList );
+    void deleteAll( Set<MapElement> mapElements );
 
 }

@@ -115,11 +115,11 @@ public class MapElementDaoHibernate extends GenericDaoHibernate<MapElement, Long
 	/**
 	 * Two steps: a native SQL query collects matching data element ids, then HQL loads those
 	 * entities. The text matches element name, short description, description or keyword name,
-	 * case-insensitively. statusName and dsId must be non-null, since equals is called on them.
+	 * case-insensitively. filter and status must be non-null, since equals is called on them.
 	 */
 	@Override
-	public List<DataElement> search(User u, String search, String statusName, String dsId) {
-		String pattern = "%" + search + "%";
+	public List<DataElement> search(User user, String term, String filter, String status) {
+		String pattern = "%" + term + "%";
 		List<String> params = new ArrayList<String>();
 		String sql = 
 			new StringBuilder("select distinct data_element.id as id ")
@@ -145,20 +145,20 @@ public class MapElementDaoHibernate extends GenericDaoHibernate<MapElement, Long
 		// Filters: "0" with "Published" limits to structures with that status name; "0" with any
 		// other name except "All" or "Unattached" limits to the user's own structures with that
 		// status; "-1" limits to elements the user created. Any other combination adds no filter.
-		if (statusName.equals("0") && dsId.equals("Published")) {
+		if (filter.equals("0") && status.equals("Published")) {
 			sql += " and ( data_structure_status.status_name = ? )";
-			params.add(dsId);
-		} else if (statusName.equals("0") && !dsId.equals("All") && !dsId.equals("Unattached")) {
+			params.add(status);
+		} else if (filter.equals("0") && !status.equals("All") && !status.equals("Unattached")) {
 			sql += " and ( data_structure.owner_id = ? AND data_structure_status.status_name = ? )";
-			params.add(String.valueOf(u.getId()));
-			params.add(dsId);
+			params.add(String.valueOf(user.getId()));
+			params.add(status);
 			
-		} else if (statusName.equals("-1")) {
+		} else if (filter.equals("-1")) {
 			sql += " and ( data_element.created_By = ? )";
-			params.add(String.valueOf(u.getId()));
+			params.add(String.valueOf(user.getId()));
 		}
 		
-		if (dsId.equals("Unattached")) { // find unattached elements
+		if (status.equals("Unattached")) { // find unattached elements
 		  sql += " group by data_element.id, map_element.data_structure_id " + 
 		         " having COUNT(map_element.data_structure_id) = 0 ";
 		}
@@ -231,13 +231,13 @@ public class MapElementDaoHibernate extends GenericDaoHibernate<MapElement, Long
 	
 	/**
 	 * Map elements of data structure dsId whose alias, keyword, element name, description or short
-	 * description contains search, case-insensitively. Uses the same two-step id collection as the
+	 * description contains term, case-insensitively. Uses the same two-step id collection as the
 	 * data element search.
 	 */
 	@Override
-	public List<MapElement> search(User u, String dsId, String search) {
+	public List<MapElement> search(User user, String dsId, String term) {
 		String ids = "";		
-		String pattern = "%" + search + "%";
+		String pattern = "%" + term + "%";
 		String sql = 
 			new StringBuilder("select map_element.id as id")
 			.append(" from map_element")
@@ -316,8 +316,8 @@ public class MapElementDaoHibernate extends GenericDaoHibernate<MapElement, Long
 	}
 	
 	@Override
-	public void deleteAll(Set<MapElement> deletedDataElements) {
-		getHibernateTemplate().deleteAll(deletedDataElements);
+	public void deleteAll(Set<MapElement> mapElements) {
+		getHibernateTemplate().deleteAll(mapElements);
 	}
 	
 }
