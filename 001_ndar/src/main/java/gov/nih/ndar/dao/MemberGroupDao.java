@@ -20,9 +20,9 @@ public interface MemberGroupDao extends NdarDao<MemberGroup, Long> {
      */
     void deleteStudyMemberGroupsByStudyId(Long studyId);
 
-    MemberGroup getStudyMemberGroupByStudyIdMemberGroupId(long studyId, long memGroupId);
+    MemberGroup getStudyMemberGroupByStudyIdMemberGroupId(long studyId, long permGroupId);
 
-    void deleteGroupMemberByStudyGroupId(long studyId, long memGroupId);
+    void deleteGroupMemberByStudyGroupId(long studyId, long permGroupId);
 
     List<MemberGroup> getStudyMemberGroupsByStudyId(long studyId);
 
@@ -32,9 +32,9 @@ public interface MemberGroupDao extends NdarDao<MemberGroup, Long> {
 
     List<MemberGroup> getCollectionMemberGroupsByCollId(long collId);
 
-    MemberGroup getCollMemGroupByCollIdMemGroupId(long collectionId, long collMemGroupId);
+    MemberGroup getCollMemGroupByCollIdMemGroupId(long collectionId, long permGroupId);
 
-    void deleteGroupMemberByCollGroupId(long collectionId, long memGroupId);
+    void deleteGroupMemberByCollGroupId(long collectionId, long permGroupId);
 
     List<MemberGroup> getCollMembersByUser(long userId);
 
@@ -42,9 +42,9 @@ public interface MemberGroupDao extends NdarDao<MemberGroup, Long> {
 
     List<MemberGroup> getStudyMembersByUserStudyId(long userId, long studyId);
 
-    List<MemberGroup> findDSMembersByCollId(long collId);
+    List<MemberGroup> findDSMembersByCollId(long userId);
 
-    List<MemberGroup> findAccessibleStudyMemberGroups(long userId);
+    List<MemberGroup> findAccessibleStudyMemberGroups(long permGroupId);
     /**
      * These two return Study entities rather than member groups.
      */

@@ -15,19 +15,19 @@ public class MemberGroupDaoHibernate extends NdarDaoHibernate<MemberGroup, Long>
     }
 
     @Override
-    public List<MemberGroup> getCollectionMembersGroupByPermissionsGroup(Long id) {
-        return getHibernateTemplate().find("from MemberGroup where PERMISSIONS_GROUP_ID="+id + " and COLLECTION_ID!=null");
+    public List<MemberGroup> getCollectionMembersGroupByPermissionsGroup(Long permGroupId) {
+        return getHibernateTemplate().find("from MemberGroup where PERMISSIONS_GROUP_ID="+permGroupId + " and COLLECTION_ID!=null");
     }
 
     @Override
-    public List<MemberGroup> getStudyMembersGroupByPermissionsGroup(Long id) {
-        return getHibernateTemplate().find("from MemberGroup where PERMISSIONS_GROUP_ID="+id + " and STUDY_ID!=null");
+    public List<MemberGroup> getStudyMembersGroupByPermissionsGroup(Long permGroupId) {
+        return getHibernateTemplate().find("from MemberGroup where PERMISSIONS_GROUP_ID="+permGroupId + " and STUDY_ID!=null");
     }
 
     @Override
-    public void deleteStudyMemberGroupsByStudyId(Long id) {
+    public void deleteStudyMemberGroupsByStudyId(Long studyId) {
         // Loads every member group of the study, then deletes each through the session.
-        getHibernateTemplate().deleteAll(getHibernateTemplate().find("from MemberGroup where STUDY_ID="+id));
+        getHibernateTemplate().deleteAll(getHibernateTemplate().find("from MemberGroup where STUDY_ID="+studyId));
     }
 
     @Override
@@ -46,10 +46,10 @@ public class MemberGroupDaoHibernate extends NdarDaoHibernate<MemberGroup, Long>
         }
 
         @Override
-        public MemberGroup getCollMemGroupByCollIdMemGroupId(long collId, long groupId) {
+        public MemberGroup getCollMemGroupByCollIdMemGroupId(long collId, long permGroupId) {
                 // Null when this group and collection have no member group; otherwise the first
                 // match.
-                List<MemberGroup> results = getHibernateTemplate().find("from MemberGroup where permissionsGroup.id='"+groupId+"' and collection.id='"+collId+"'");
+                List<MemberGroup> results = getHibernateTemplate().find("from MemberGroup where permissionsGroup.id='"+permGroupId+"' and collection.id='"+collId+"'");
                 return results.isEmpty() ? null : results.get(0);
         }
 
@@ -60,9 +60,9 @@ public class MemberGroupDaoHibernate extends NdarDaoHibernate<MemberGroup, Long>
         }
 
         @Override
-        public void deleteGroupMemberByCollGroupId(long collId, long groupId) {
+        public void deleteGroupMemberByCollGroupId(long collId, long permGroupId) {
             // The lookup result goes straight to delete; a missing pair is not checked here.
-            getHibernateTemplate().delete(getCollMemGroupByCollIdMemGroupId(collId, groupId));
+            getHibernateTemplate().delete(getCollMemGroupByCollIdMemGroupId(collId, permGroupId));
         }
 
     @Override
@@ -90,14 +90,14 @@ public class MemberGroupDaoHibernate extends NdarDaoHibernate<MemberGroup, Long>
     }
 
         @Override
-        public MemberGroup getStudyMemberGroupByStudyIdMemberGroupId(long studyId, long groupId) {
-                 List<MemberGroup> results = getHibernateTemplate().find("from MemberGroup where permissionsGroup.id='" + groupId + "' and study.id='"+studyId+"'");
+        public MemberGroup getStudyMemberGroupByStudyIdMemberGroupId(long studyId, long permGroupId) {
+                 List<MemberGroup> results = getHibernateTemplate().find("from MemberGroup where permissionsGroup.id='" + permGroupId + "' and study.id='"+studyId+"'");
                 return results.isEmpty() ? null : results.get(0);
         }
 
         @Override
-        public void deleteGroupMemberByStudyGroupId(long studyId, long groupId) {
-            getHibernateTemplate().delete(getStudyMemberGroupByStudyIdMemberGroupId(studyId, groupId));
+        public void deleteGroupMemberByStudyGroupId(long studyId, long permGroupId) {
+            getHibernateTemplate().delete(getStudyMemberGroupByStudyIdMemberGroupId(studyId, permGroupId));
         }
 
         @Override
@@ -130,8 +130,8 @@ public class MemberGroupDaoHibernate extends NdarDaoHibernate<MemberGroup, Long>
     }
 
     @Override
-    public List<MemberGroup> findAccessibleStudyMemberGroups(long groupId) {
+    public List<MemberGroup> findAccessibleStudyMemberGroups(long permGroupId) {
         // Study groups of this permissions group that grant read-only or admin access.
-        return getHibernateTemplate().find(" from MemberGroup where study!=null and permissionsGroup.id="+groupId+" and (readonlyPermission='1' or adminPermission='1')");
+        return getHibernateTemplate().find(" from MemberGroup where study!=null and permissionsGroup.id="+permGroupId+" and (readonlyPermission='1' or adminPermission='1')");
     }
 }
