@@ -12,8 +12,8 @@ public interface MessageQueueDao extends GenericDao<MessageQueue, Long> {
     public List<Message> getMessagesByUser( User usr );
     public List<MessageQueue> getMessageQueueByMessage( Message msg );
     /**
-     * Takes a user, view names, and start and list-size arguments, and returns Message objects
-     * rather than queue rows.
+     * Takes a user, message ids, and start and end indexes into the ids, and returns Message
+     * objects rather than queue rows.
      */
-    public List<Message> deleteMessageQueueObjects(User oSelf, String[] views, int start, int defaultListSize);
+    public List<Message> deleteMessageQueueObjects(User user, String[] messageIds, int start, int end);
 }

@@ -40,16 +40,16 @@ public class MessageQueueDaoHibernate extends GenericDaoHibernate<MessageQueue, 
 	/*
 	 * returns the list of messages left without references from other users
 	 */
-	public List<Message> deleteMessageQueueObjects(User u, String[] ids, int start, int stop) {
-		Long userId = u.getId();
+	public List<Message> deleteMessageQueueObjects(User user, String[] messageIds, int start, int end) {
+		Long userId = user.getId();
 		StringBuilder queueObjects = new StringBuilder("from MessageQueue mq where mq.targetUser = " + userId + " and mq.message in (");
 		StringBuilder messagesOfObjectsDeleted = new StringBuilder("select distinct mq1.message from MessageQueue mq1 where mq1.targetUser = " + userId + " and mq1.message in (");
 		StringBuilder messagesWithReferences = new StringBuilder("select distinct mq2.message from MessageQueue mq2 where mq2.targetUser != " + userId + " and mq2.message in (");
-		// Uses ids[start] to ids[stop-1], cut off at ids.length. At least one id must fall in
-		// range, or the trim below replaces the '(' and the HQL breaks.
-		for (int i=start;i<stop && i<ids.length;i=i+1)
+		// Uses messageIds[start] to messageIds[end-1], cut off at messageIds.length. At least one
+		// id must fall in range, or the trim below replaces the '(' and the HQL breaks.
+		for (int i=start;i<end && i<messageIds.length;i=i+1)
 		{
-			String id = toNumericId(ids[i]);
+			String id = toNumericId(messageIds[i]);
 			queueObjects.append(id).append(",");
 			messagesOfObjectsDeleted.append(id).append(",");
 			messagesWithReferences.append(id).append(",");
@@ -72,9 +72,9 @@ public class MessageQueueDaoHibernate extends GenericDaoHibernate<MessageQueue, 
 			try {
 			  getHibernateTemplate().deleteAll(mqList);
 			} 
-			catch (RuntimeException cve) {
-				System.err.println("MessageQueueDaoHibernate::deleteMessageQueueObjects()--Caught ConstraintViolationException when user " + u.getId() + " attempted to delete messages");
-				throw cve;
+			catch (RuntimeException ex) {
+				System.err.println("MessageQueueDaoHibernate::deleteMessageQueueObjects()--Caught ConstraintViolationException when user " + user.getId() + " attempted to delete messages");
+				throw ex;
 			}
 		}
 		return messages;
