@@ -8,7 +8,7 @@ public interface QueryPackageFileDao extends GenericDao<QueryPackageFile, Long> 
 
     List<QueryPackageFile> findByPackageId(Long packageId);
 
-    List<QueryPackageFile> findByPackageId(Long packageId, boolean deleted);
+    List<QueryPackageFile> findByPackageId(Long packageId, boolean includeAssociated);
 
     /**
      * Saves the given files under one package id in a single call.
@@ -16,13 +16,14 @@ public interface QueryPackageFileDao extends GenericDao<QueryPackageFile, Long> 
     void save(Long packageId, List<QueryPackageFile> packageFiles);
 
     /**
-     * Unprocessed package ids are scoped to one metadata id; the pending ids below are not.
+     * Unprocessed package ids are limited to files created in the last numberOfDays days; the
+     * pending ids below are not.
      */
-    List<Long> getUnprocessedPackageIds(Long metadataId);
+    List<Long> getUnprocessedPackageIds(Long numberOfDays);
 
     List<QueryPackageFile> getUnprocessedFilesByPackageId(Long packageId);
 
-    void updateFileSize(List<QueryPackageFile> packageIds);
+    void updateFileSize(List<QueryPackageFile> files);
 
     List<Long> getPendingPackageIds();
 

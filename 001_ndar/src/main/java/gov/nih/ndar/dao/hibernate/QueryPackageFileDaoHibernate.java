@@ -173,8 +173,8 @@ public class QueryPackageFileDaoHibernate extends GenericDaoHibernate<QueryPacka
      * True returns every file of the package. False keeps only rows with isAssociated = 0.
      */
     @Override
-    public List<QueryPackageFile> findByPackageId(Long packageId, boolean associated) {
-        if (associated) {
+    public List<QueryPackageFile> findByPackageId(Long packageId, boolean includeAssociated) {
+        if (includeAssociated) {
             return getHibernateTemplate().find("from QueryPackageFile where packageId=?", packageId);
         }
         return getHibernateTemplate().find("from QueryPackageFile where packageId=? and isAssociated=0", packageId);
@@ -203,19 +203,19 @@ public class QueryPackageFileDaoHibernate extends GenericDaoHibernate<QueryPacka
     public List<Long> getUnprocessedPackageIds(Long numberOfDays) {
         List<BigDecimal> ids;
         Session session = null;
-        List<Long> packageids = new ArrayList<Long>();
+        List<Long> packageIds = new ArrayList<Long>();
         try {
             session = getSessionFactory().openSession();
             ids = session.createSQLQuery("SELECT DISTINCT PACKAGE_ID FROM QUERY_PACKAGE_FILE WHERE FILE_SIZE IS NULL AND CREATED_DATE > SYSDATE - " + numberOfDays.longValue()).list();
             for (BigDecimal id : ids) {
-                packageids.add(new Long(id.longValue()));
+                packageIds.add(new Long(id.longValue()));
             }
         } finally {
             if (session != null) {
                 session.close();
             }
         }
-        return packageids;
+        return packageIds;
     }
 
     @Override
