@@ -9,23 +9,23 @@ public interface StudySubjectDao extends GenericDao<StudySubject, Long> {
     List<StudySubject> getAll( long studyId );
 
     /**
-     * The cohort id is a boxed Long and may be passed as null; the primitive ids cannot.
+     * The query id is a boxed Long and may be passed as null; the primitive ids cannot.
      */
-    boolean exists( long studyId, long dataSetId, String subjectLabel, Long subjectCohortId );
+    boolean exists( long cohortId, long datasetId, String subjectId, Long queryId );
 
     boolean isDatasetAssigned( long datasetId );
 
-    void deleteStudySubject( long studySubjectId );
+    void deleteStudySubject( long datasetId );
 
-    List<StudySubject> getAssignedStudySubjects(long studyId);
+    List<StudySubject> getAssignedStudySubjects(long datasetId);
 
     List<StudySubject> getStudySubjectsByCohort(Long cohortId);
 
-    List<StudySubject> getStudySubjects(String name, Long sid, Long cid);
+    List<StudySubject> getStudySubjects(String subjectId, Long datasetId, Long cohortId);
 
-    List<Long> getDatasetIds( Long studyId, boolean assigned );
+    List<Long> getDatasetIds( Long cohortId, boolean included );
 
-    List<StudySubject> getStudySubjectsByStudyCohort(Long cId, Long cohortId);
+    List<StudySubject> getStudySubjectsByStudyCohort(Long cohortId, Long studyId);
 
-    void removeByName( String name, Long studyId );
+    void removeByName( String name, Long cohortId );
 }

@@ -71,16 +71,16 @@ public class StudySubjectDaoHibernate extends GenericDaoHibernate<StudySubject, 
     }
     
     @Override
-    public List<StudySubject> getStudySubjectsByCohort(Long id)
+    public List<StudySubject> getStudySubjectsByCohort(Long cohortId)
     {
         // Ordered by id, oldest rows first.
-        return getHibernateTemplate().find("FROM StudySubject WHERE cohortId = ? ORDER BY id ASC", id);
+        return getHibernateTemplate().find("FROM StudySubject WHERE cohortId = ? ORDER BY id ASC", cohortId);
     }
 
     @Override
-    public List<StudySubject> getStudySubjects(String subject, Long datasetId, Long cohortId)
+    public List<StudySubject> getStudySubjects(String subjectId, Long datasetId, Long cohortId)
     {
-        return getHibernateTemplate().find("FROM StudySubject WHERE subjectId = ? AND datasetId = ? AND cohortId = ?", Util.toArray(subject, datasetId, cohortId));
+        return getHibernateTemplate().find("FROM StudySubject WHERE subjectId = ? AND datasetId = ? AND cohortId = ?", Util.toArray(subjectId, datasetId, cohortId));
     }
     
     @Override
