@@ -4,7 +4,7 @@ import gov.nih.ndar.model.MeasuringUnit;
 
 public interface MeasuringUnitDao extends GenericDao<MeasuringUnit, Long> {
     /**
-     * Matches on short name and description together, returning one unit, not a list.
+     * Matches on unit name and unit type together, returning one unit, not a list.
      */
-    public MeasuringUnit getByName( String shortName, String description);
+    public MeasuringUnit getByName( String unitName, String unitType);
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface MediatorTranslationDao extends GenericDao<MediatorTranslation, Long> {
 
-    List<MediatorTranslation> getTranslationByMapElement( Long mapElement );
+    List<MediatorTranslation> getTranslationByMapElement( Long mapElementId );
     /**
-     * Deletion is scoped by data structure name and map element id together, and returns an int.
+     * Deletion is scoped by table name and source id together, and returns an int.
      */
-    int deleteAll( String dataStructure, Long mapElement );
+    int deleteAll( String tableName, Long sourceId );
 }

@@ -9,9 +9,9 @@ public interface PermissionsGroupMemberDao extends NdarDao<PermissionsGroupMembe
     List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long permissionsGroupId);
 
     /**
-     * Same lookup as above with an extra archive argument passed as a String.
+     * Same lookup as above, limited to members with the given status.
      */
-    List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long permissionsGroupId, String archive);
+    List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long permissionsGroupId, String status);
 
     List<PermissionsGroupMember> getPermissionsGroupMemberByUserId(Long userId);
 

@@ -13,7 +13,7 @@ public interface ProcessingKitDao extends GenericDao<ProcessingKit, Long> {
      */
     List<ProcessingKit> getVendorNames();
     List<String> getMolecules();
-    ProcessingKit getProcessingKit(String vendor, String molecule, String technology, String slideType);
+    ProcessingKit getProcessingKit(String molecule, String techName, String vendor, String kitName);
     void saveProcessingKit(ProcessingKit pk);
     List<ProcessingKit>  getTechnologies();
 }

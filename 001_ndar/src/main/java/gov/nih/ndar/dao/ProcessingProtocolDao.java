@@ -10,9 +10,9 @@ public interface ProcessingProtocolDao extends GenericDao<ProcessingProtocol, Lo
     List<String> getMolecules();
     List<ProcessingProtocol>  getTechnologies();
     /**
-     * Protocol lookup keys on vendor, molecule and technology; unlike kits, there is no slide
-     * type.
+     * Protocol lookup keys on molecule, technology and protocol name; unlike kits, there is no
+     * vendor.
      */
-    ProcessingProtocol getProtocol(String vendor, String molecule, String technology);
+    ProcessingProtocol getProtocol(String molecule, String technology, String protocolName);
     void saveProcessingProtocol( ProcessingProtocol pp);
 }

@@ -8,10 +8,10 @@ import java.util.List;
 public interface ProjectInfoDao extends GenericDao<ProjectInfo, Long> {
 
     /**
-     * Dates are passed as Strings, and every method here declares a checked Exception callers must
-     * handle.
+     * The grant number is passed in three String parts, and every method here declares a checked
+     * Exception callers must handle.
      */
-    List<Publication> findPublicationsByGrantNumber( String grantNumber, String startDate, String endDate) throws Exception;
-     ProjectInfo findProjectInfoByNumber( String number, String startDate, String endDate) throws Exception;
-     String findMeshTerms( String meshTerm) throws Exception;
+    List<Publication> findPublicationsByGrantNumber( String activityCode, String orgCode, String serialNumber) throws Exception;
+     ProjectInfo findProjectInfoByNumber( String activityCode, String orgCode, String serialNumber) throws Exception;
+     String findMeshTerms( String pubMedId) throws Exception;
 }

@@ -16,11 +16,11 @@ public class MeasuringUnitDaoHibernate extends GenericDaoHibernate<MeasuringUnit
 	 * Both unit name and unit type must match exactly. Zero or several matches return null.
 	 */
 	@Override
-	public MeasuringUnit getByName(String name, String type) {
+	public MeasuringUnit getByName(String unitName, String unitType) {
 		
 		List temp = getHibernateTemplate().find("from MeasuringUnit " +
 										" where unitName = ? " +
-										" and unitType = ? ", new Object[] { name, type });
+										" and unitType = ? ", new Object[] { unitName, unitType });
 		if(temp.size() == 1) return (MeasuringUnit) temp.get(0);
 		return null;
 	}

@@ -20,14 +20,14 @@ public class MediatorTranslationDaoHibernate extends GenericDaoHibernate<Mediato
     }
 
     @Override
-    public int deleteAll(String tablename, Long sourceId)  {
+    public int deleteAll(String tableName, Long sourceId)  {
         Session session = getSessionFactory().openSession();
         Transaction tx = null;
         try {
             tx = session.beginTransaction();
             // Runs as a single bulk HQL delete, so no MediatorTranslation entities are loaded.
             int result = session.createQuery("DELETE MediatorTranslation WHERE tableName = :tablename AND source.id = :sourceId")
-                    .setString("tablename", tablename)
+                    .setString("tablename", tableName)
                     .setLong("sourceId", sourceId)
                     .executeUpdate();
             tx.commit();

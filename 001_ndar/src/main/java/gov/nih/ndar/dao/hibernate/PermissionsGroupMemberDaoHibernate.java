@@ -15,17 +15,17 @@ public class PermissionsGroupMemberDaoHibernate extends NdarDaoHibernate<Permiss
 
 
     @Override
-    public List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long id)
+    public List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long permissionsGroupId)
     {
         // Members of every status.
-        return getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id=?",id);
+        return getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id=?",permissionsGroupId);
     }
 
 
     @Override
-    public List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long id, String statusFilter) {
+    public List<PermissionsGroupMember> getPermissionsGroupMembersByPermissionsGroup(Long permissionsGroupId, String status) {
         // Values bind in order: group id, then status.
-        return getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id=? and status=?", new Object[] {id, statusFilter});
+        return getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id=? and status=?", new Object[] {permissionsGroupId, status});
     }
 
     @Override
@@ -44,12 +44,12 @@ public class PermissionsGroupMemberDaoHibernate extends NdarDaoHibernate<Permiss
     }
 
     @Override
-    public PermissionsGroupMember getPermissionsGroupMembersByPermissionsGroupAndUser(Long id, Long userId) {
+    public PermissionsGroupMember getPermissionsGroupMembersByPermissionsGroupAndUser(Long permissionsGroupId, Long userId) {
         // Null when no membership links this group and user. If several do, the first is returned.
-        List<PermissionsGroupMember> pgm =  getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id="+ id + " and userId.id=" + userId);
-        if (pgm != null && !pgm.isEmpty())
+        List<PermissionsGroupMember> members =  getHibernateTemplate().find("from PermissionsGroupMember where permissionsGroupId.id="+ permissionsGroupId + " and userId.id=" + userId);
+        if (members != null && !members.isEmpty())
         {
-            return pgm.get(0);
+            return members.get(0);
         }
 
         return null;

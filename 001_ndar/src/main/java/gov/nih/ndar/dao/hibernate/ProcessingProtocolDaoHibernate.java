@@ -57,9 +57,9 @@ public class ProcessingProtocolDaoHibernate extends GenericDaoHibernate<Processi
 	@Override
 	@SuppressWarnings("unchecked")
 	public ProcessingProtocol getProtocol(String molecule, String technology,
-			String type) {
+			String protocolName) {
 		ProcessingProtocol protocol;
-		String[] values = {molecule, technology, type};
+		String[] values = {molecule, technology, protocolName};
 		// Values bind to the placeholders as molecule, technology, protocolName. No match makes
 		// get(0) throw IndexOutOfBoundsException. Several matches return whichever row comes
 		// first, since the query has no ORDER BY.
