@@ -12,5 +12,5 @@ public interface QueryMetadataDao extends NdarDao<QueryMetadata, Long> {
     /**
      * Same result type as getAll(), restricted by a status id.
      */
-    List<QueryMetadata> getAll(int requiriedStatusId);
+    List<QueryMetadata> getAll(int status);
 }

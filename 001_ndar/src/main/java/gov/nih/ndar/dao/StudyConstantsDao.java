@@ -6,10 +6,10 @@ import java.util.List;
 
 public interface StudyConstantsDao extends GenericDao<Constant, Long> {
 
-    List<Constant> getTypes( String name );
+    List<Constant> getTypes( String type );
     /**
-     * A constant is identified by type and name together.
+     * A constant is identified by type and value together.
      */
-    Constant getConstant( String type, String name );
+    Constant getConstant( String type, String value );
     Constant getConstantById( Long id );
 }

@@ -9,24 +9,24 @@ public interface StudyDao extends NdarDao<Study, Long> {
 
     void deleteStudy( Study study );
 
-    void getOwnerNameInstitution( String fieldName, Study study );
+    void getOwnerNameInstitution( String username, Study study );
 
     /**
      * Takes the acting user and returns a boolean, unlike saveStudy, which returns nothing.
      */
-    boolean updateStudy( Study study, User usr );
+    boolean updateStudy( Study study, User modifiedBy );
 
     List<Long> getDatasetIdsForStudy( Long studyId );
 
-    List<Study> getStudiesForCollection(long id );
+    List<Study> getStudiesForCollection(long collId );
 
-    List<Study> getStudiesByOwner( long id );
+    List<Study> getStudiesByOwner( long userId );
 
     List<Study> getStudiesWithCohorts();
 
     List<Study> getPrivateStudiesWithCohorts();
 
-    void saveStudy( Study s );
+    void saveStudy( Study study );
 
     Study getStudy(Long id);
 

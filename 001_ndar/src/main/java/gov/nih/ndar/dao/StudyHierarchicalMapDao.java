@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface StudyHierarchicalMapDao extends NdarDao<StudyHierarchicalMap, Long> {
 
-    List<StudyHierarchicalMap> getHierarchyByStudy( Long studyId, String pathName );
+    List<StudyHierarchicalMap> getHierarchyByStudy( Long studyId, String type );
     /**
-     * Adds a parent id to the study and hierarchy name filters.
+     * Adds a parent id to the study and hierarchy type filters.
      */
-    List<StudyHierarchicalMap> getHierarchyMapByStudy(Long parentId, String hierarchyName, Long studyId);
+    List<StudyHierarchicalMap> getHierarchyMapByStudy(Long parentId, String type, Long studyId);
 }

@@ -26,7 +26,7 @@ public interface StudyMemberDao extends NdarDao<StudyMember, Long> {
      */
     List<Study> findStudyByUser( long userId );
 
-    List<StudyMember> findDSStudyMembersByStudyId(long studyId);
+    List<StudyMember> findDSStudyMembersByStudyId(long userId);
 
     List<Study> getStudiesWithUserAsAdmin(long userId);
 

@@ -15,5 +15,5 @@ public interface TranslationRuleDao extends NdarDao<TranslationRule, Long> {
     /**
      * A rule is found by data element id together with a key value.
      */
-    TranslationRule findTranslationRuleByElementAndKey(long deId, String value);
+    TranslationRule findTranslationRuleByElementAndKey(long dataElementId, String key);
 }

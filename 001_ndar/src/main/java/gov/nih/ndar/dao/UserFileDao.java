@@ -10,13 +10,13 @@ import java.util.List;
  */
 public interface UserFileDao  extends GenericDao<UserFile, Long> {
 	
-	public List<UserFile> findFiles(String name); 
+	public List<UserFile> findFiles(String type); 
 	
 	public UserFile findUserFileById(long id);
 
-	public List<UserFile> findApprovedUserFileByUserId(long id);
+	public List<UserFile> findApprovedUserFileByUserId(long userId);
 	
-	public List<UserFile> findApprovedAccountFiles(long id);
+	public List<UserFile> findApprovedAccountFiles(long userId);
 	
 	public List<UserFile> getUserFilesByTypeUserId(String type, long userId);
 	
@@ -24,5 +24,5 @@ public interface UserFileDao  extends GenericDao<UserFile, Long> {
 	
 	public List<UserFile> getUserFilesByTypeStudyId(String type, long studyId);
 	
-	public List<UserFile> getUserFilesByUserIdFileStatusType(long userId, String status, String userFileType);
+	public List<UserFile> getUserFilesByUserIdFileStatusType(long userId, String fileStatus, String type);
 }

@@ -10,8 +10,8 @@ import org.springframework.stereotype.Repository;
 @Repository("queryMetadataDao")
 public class QueryMetadataDaoHibernate extends NdarDaoHibernate<QueryMetadata, Long> implements QueryMetadataDao {
 
-    public QueryMetadataDaoHibernate(Class<QueryMetadata> id) {
-        super(id);
+    public QueryMetadataDaoHibernate(Class<QueryMetadata> persistentClass) {
+        super(persistentClass);
     }
 
     /**

@@ -13,19 +13,19 @@ public class StudyHierarchicalMapDaoHibernate extends NdarDaoHibernate<StudyHier
     }
 
     @Override
-    public List<StudyHierarchicalMap> getHierarchyByStudy(Long id, String type) {
+    public List<StudyHierarchicalMap> getHierarchyByStudy(Long studyId, String type) {
         // The order in Util.toArray must match the placeholders: type, then study id. Type is
         // compared case-insensitively.
         return getHibernateTemplate()
-                .find("FROM StudyHierarchicalMap WHERE hierarchicalId IN (SELECT id FROM HierarchicalData WHERE lower(type) = lower(?)) AND studyId = ? ORDER BY hierarchicalId ASC", Util.toArray(type, id));
+                .find("FROM StudyHierarchicalMap WHERE hierarchicalId IN (SELECT id FROM HierarchicalData WHERE lower(type) = lower(?)) AND studyId = ? ORDER BY hierarchicalId ASC", Util.toArray(type, studyId));
     }
 
     @Override
-    public List<StudyHierarchicalMap> getHierarchyMapByStudy(Long parent, String type, Long id) {
+    public List<StudyHierarchicalMap> getHierarchyMapByStudy(Long parentId, String type, Long studyId) {
         // Placeholders are bound in order: type, then parent id, then study id. Results are
         // ordered by ascending hierarchicalId.
         return getHibernateTemplate()
-                .find("FROM StudyHierarchicalMap WHERE hierarchicalId IN (SELECT id FROM HierarchicalData WHERE lower(type) = lower(?) and parent.id=?) AND studyId = ? ORDER BY hierarchicalId ASC", Util.toArray(type, parent, id));
+                .find("FROM StudyHierarchicalMap WHERE hierarchicalId IN (SELECT id FROM HierarchicalData WHERE lower(type) = lower(?) and parent.id=?) AND studyId = ? ORDER BY hierarchicalId ASC", Util.toArray(type, parentId, studyId));
     }
 
 }

@@ -34,7 +34,7 @@ public class SubmissionDaoHibernate extends GenericDaoHibernate<Submission, Long
     }
     
     @Override
-    public List<Submission> getFilteredSubmissionsListForDashboard(String numOfDaystoFilterBy)
+    public List<Submission> getFilteredSubmissionsListForDashboard(String numOfDaysToFilterBy)
     {
     	// In-progress statuses are kept only if they were submitted within the last N days before
     	// the database's current date; for example "7" keeps uploads from the past week. The other
@@ -42,7 +42,7 @@ public class SubmissionDaoHibernate extends GenericDaoHibernate<Submission, Long
     	return getHibernateTemplate().find("from Submission where (status.submissionStatusName in ('Uploading','Processing','Error on Data Load') and " +
                 "submittedDate > sysdate-?)" +
                 "OR (status.submissionStatusName in ('Submitted','Available to Query Tool','Investigator Approved'))" +
-                " order by submittedDate desc", numOfDaystoFilterBy);
+                " order by submittedDate desc", numOfDaysToFilterBy);
     }
 
 

@@ -185,12 +185,12 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
 
     @Override
     @SuppressWarnings("unchecked")
-    public User getUserByERACommonsId(String id)
+    public User getUserByERACommonsId(String eraCommonsId)
     {
         // Case-insensitive match that skips users marked deleted; every match is logged and the
         // first one is returned.
         List<User> users = getHibernateTemplate().find("from User where lower (era_commons_id)= ? " +
-                                                       "and ((user_deleted) is null or (user_deleted) = 'N')", id.toLowerCase());
+                                                       "and ((user_deleted) is null or (user_deleted) = 'N')", eraCommonsId.toLowerCase());
 
         if ((users == null) || users.isEmpty())
         {

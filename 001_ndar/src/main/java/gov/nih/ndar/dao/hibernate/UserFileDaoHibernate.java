@@ -33,9 +33,9 @@ public class UserFileDaoHibernate extends GenericDaoHibernate<UserFile, Long> im
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public List<UserFile> findFiles(String fileTypeConstant) {
+	public List<UserFile> findFiles(String type) {
 		// Matches the type value exactly and returns an empty list when no file has it.
-		return getHibernateTemplate().find("from UserFile where type=?", fileTypeConstant);
+		return getHibernateTemplate().find("from UserFile where type=?", type);
 	}
 
 	/**
