@@ -18,10 +18,10 @@ public class MeasuringUnitDaoHibernate extends GenericDaoHibernate<MeasuringUnit
 	@Override
 	public MeasuringUnit getByName(String unitName, String unitType) {
 		
-		List temp = getHibernateTemplate().find("from MeasuringUnit " +
+		List units = getHibernateTemplate().find("from MeasuringUnit " +
 										" where unitName = ? " +
 										" and unitType = ? ", new Object[] { unitName, unitType });
-		if(temp.size() == 1) return (MeasuringUnit) temp.get(0);
+		if(units.size() == 1) return (MeasuringUnit) units.get(0);
 		return null;
 	}
 	

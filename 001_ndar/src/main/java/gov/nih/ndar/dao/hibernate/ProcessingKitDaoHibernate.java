@@ -34,22 +34,22 @@ public class ProcessingKitDaoHibernate extends GenericDaoHibernate<ProcessingKit
     	log.info("----in this method");
 		// DISTINCT applies to the whole (vendor, technology, molecule) triple, so a vendor appears
 		// once for each technology and molecule pair it has.
-		List<Object[]> testing = getHibernateTemplate().find("select distinct vendorName, technologyName, moleculeName from ProcessingKit where status='Approved' order by vendorName");
+		List<Object[]> rows = getHibernateTemplate().find("select distinct vendorName, technologyName, moleculeName from ProcessingKit where status='Approved' order by vendorName");
 		
 		List<ProcessingKit> results = new ArrayList<ProcessingKit>();
 		ProcessingKit kit;
-		Iterator<Object[]> iter = testing.iterator();
+		Iterator<Object[]> iter = rows.iterator();
 		
 		while(iter.hasNext()){
 			// Array positions follow the select list: 0 vendor, 1 technology, 2 molecule.
 			// Reordering the select means remapping these indexes.
-			Object[] obj = iter.next();
+			Object[] row = iter.next();
 			// Each result is a new object holding only these three fields. It is not a loaded row,
 			// and its other fields keep their constructor defaults.
 			kit = new ProcessingKit();
-			kit.setTechnologyName((String)(obj[1]));
-			kit.setMoleculeName((String)(obj[2]));
-			kit.setVendorName((String)(obj[0]));
+			kit.setTechnologyName((String)(row[1]));
+			kit.setMoleculeName((String)(row[2]));
+			kit.setVendorName((String)(row[0]));
 			
 			results.add(kit);
 		}
@@ -85,17 +85,17 @@ public class ProcessingKitDaoHibernate extends GenericDaoHibernate<ProcessingKit
 		
 		// One result per distinct (technology, molecule) pair. Position 0 is technology and
 		// position 1 is molecule.
-		List<Object[]> testing = getHibernateTemplate().find("select distinct technologyName, moleculeName from ProcessingKit where status='Approved' order by technologyName");
+		List<Object[]> rows = getHibernateTemplate().find("select distinct technologyName, moleculeName from ProcessingKit where status='Approved' order by technologyName");
 				
 		List<ProcessingKit> results = new ArrayList<ProcessingKit>();
 		ProcessingKit kit;
-		Iterator<Object[]> iter = testing.iterator();
+		Iterator<Object[]> iter = rows.iterator();
 		
 		while(iter.hasNext()){
-			Object[] obj = iter.next();
+			Object[] row = iter.next();
 			kit = new ProcessingKit();
-			kit.setMoleculeName((String)obj[1]);
-			kit.setTechnologyName((String)obj[0]);
+			kit.setMoleculeName((String)row[1]);
+			kit.setTechnologyName((String)row[0]);
 			
 			results.add(kit);
 		}

@@ -37,17 +37,17 @@ public class ProcessingProtocolDaoHibernate extends GenericDaoHibernate<Processi
 		
 		// Position 0 is technology and position 1 is molecule, matching the select order. Each
 		// pair yields a new protocol object with only those two fields set.
-		List<Object[]> testing = getHibernateTemplate().find("select distinct technologyName, moleculeName from ProcessingProtocol where status='Approved' order by technologyName");
+		List<Object[]> rows = getHibernateTemplate().find("select distinct technologyName, moleculeName from ProcessingProtocol where status='Approved' order by technologyName");
 				
 		List<ProcessingProtocol> results = new ArrayList<ProcessingProtocol>();
 		ProcessingProtocol protocol;
-		Iterator<Object[]> iter = testing.iterator();
+		Iterator<Object[]> iter = rows.iterator();
 		
 		while(iter.hasNext()){
-			Object[] obj = iter.next();
+			Object[] row = iter.next();
 			protocol = new ProcessingProtocol();
-			protocol.setMoleculeName((String)obj[1]);
-			protocol.setTechnologyName((String)obj[0]);
+			protocol.setMoleculeName((String)row[1]);
+			protocol.setTechnologyName((String)row[0]);
 			
 			results.add(protocol);
 		}

@@ -39,7 +39,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
      * The current session is used only to reach the factory. The count runs in a separate session
      * with its own transaction.
      */
-    public Long getSubjectCount(Long pStudyId) {
+    public Long getSubjectCount(Long studyId) {
         Long numSubjects = null;
         Session session = super.getSessionFactory().getCurrentSession();
         session = session.getSessionFactory().openSession();
@@ -55,7 +55,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         sb.append("where ss.study.id = (:studyId)");
         String subjectQuery = sb.toString();
         Query subjectQueryObj = session.createQuery(subjectQuery);
-        subjectQueryObj.setLong("studyId", pStudyId);
+        subjectQueryObj.setLong("studyId", studyId);
         numSubjects = (Long) subjectQueryObj.uniqueResult();
 
         tx.commit();
@@ -63,7 +63,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         return numSubjects;
     }
 
-    public List<String> getDataTypes(Long pStudyId) {
+    public List<String> getDataTypes(Long studyId) {
         List<String> dataTypes = null;
 
         Session session = super.getSessionFactory().getCurrentSession();
@@ -78,7 +78,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         sb.append("where ss.study.id = (:studyId)");
         String studyQuery = sb.toString();
         Query studyQueryObj = session.createQuery(studyQuery);
-        studyQueryObj.setLong("studyId", pStudyId);
+        studyQueryObj.setLong("studyId", studyId);
         dataTypes = studyQueryObj.list();
 
         tx.commit();
@@ -91,7 +91,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
      * Soft delete: the row stays and is flagged as deleted with a modification stamp. The method
      * returns true once the commit succeeds; any failure propagates as an exception instead.
      */
-    public boolean deleteStudy(Long pStudyId, User modifiedBy) {
+    public boolean deleteStudy(Long studyId, User modifiedBy) {
         boolean deleted = false;
 
         // Get the currentSession
@@ -108,7 +108,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
             Study persistentStudy = new Study();
             // load returns a proxy. An unknown id surfaces as an ObjectNotFoundException when the
             // first setter touches it.
-            persistentStudy = (Study) session.load(Study.class, pStudyId);
+            persistentStudy = (Study) session.load(Study.class, studyId);
             // Mark the study as deleted
             persistentStudy.setDeleted(Constants.YES_VALUE);
 
@@ -236,8 +236,8 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         return true;
     }
 
-    public StudySubject getStudySubject(Long pStudySubId) {
-        List<StudySubject> results = getHibernateTemplate().find("from StudySubject where id=?", pStudySubId);
+    public StudySubject getStudySubject(Long studySubjectId) {
+        List<StudySubject> results = getHibernateTemplate().find("from StudySubject where id=?", studySubjectId);
         return results.isEmpty() ? null : results.get(0);
     }
 
@@ -245,7 +245,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
      * The query is deleted only when it has no subjects. Otherwise nothing is written before the
      * session closes. The method returns true in both cases.
      */
-    public boolean removeQuery(Long pQueryId, User modifiedBy) {
+    public boolean removeQuery(Long queryId, User modifiedBy) {
         // Get the currentSession
         Session session = super.getSessionFactory().getCurrentSession();
 
@@ -259,7 +259,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
             // Get the query; delete it only when it has no subjects
             StudyQuery sq = null;
-            sq = (StudyQuery) session.load(StudyQuery.class, pQueryId);
+            sq = (StudyQuery) session.load(StudyQuery.class, queryId);
             // A collection filter counts the subjects in the database without loading them.
             long numSubjects = (Long) (session.createFilter(sq.getSubjects(), "select count(*)").list().get(0));
             if (numSubjects == 0) {
@@ -330,8 +330,8 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
     /**
      * Returns null when no study has this id.
      */
-    public Study getStudyById(Long pStudyId) {
-        List<Study> results = getHibernateTemplate().find("from Study where id=?", pStudyId);
+    public Study getStudyById(Long studyId) {
+        List<Study> results = getHibernateTemplate().find("from Study where id=?", studyId);
         return results.isEmpty() ? null : results.get(0);
     }
 
@@ -341,7 +341,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
      * @see gov.nih.ndar.dao.StudyDao#getDatasetIdsForStudy(java.lang.Long)
      */
     @Override
-    public List<Long> getDatasetIdsForStudy(Long pStudyId) {
+    public List<Long> getDatasetIdsForStudy(Long studyId) {
         List<Long> datasetIds = null;
 
         Session session = super.getSessionFactory().getCurrentSession();
@@ -356,7 +356,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         sb.append("where ss.study.id = (:studyId)");
         String studyQuery = sb.toString();
         Query studyQueryObj = session.createQuery(studyQuery);
-        studyQueryObj.setLong("studyId", pStudyId);
+        studyQueryObj.setLong("studyId", studyId);
         datasetIds = studyQueryObj.list();
 
         tx.commit();
@@ -370,7 +370,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
      * datasets from submissions by this user. Returns null if anything throws.
      */
     public List<Object[]> getListOfSubmittedSubjectCounts(User u) {
-        String test = "select x.id, x.title, count(distinct y.subject_id) from study x "
+        String sql = "select x.id, x.title, count(distinct y.subject_id) from study x "
                 + "inner join study_subject y on x.id = y.study_id "
                 + "inner join dataset z on z.id = y.dataset_id "
                 + "inner join submission s on s.id = z.submission_id "
@@ -382,16 +382,16 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         try {
             session = this.getHibernateTemplate().getSessionFactory().getCurrentSession();
             st = session.connection().createStatement();
-            rs = st.executeQuery(test);
-            List<Object[]> rList = new ArrayList<Object[]>();
+            rs = st.executeQuery(sql);
+            List<Object[]> rows = new ArrayList<Object[]>();
             while (rs.next()) {
-                Object[] temp = new Object[3];
-                temp[0] = rs.getLong(1);
-                temp[1] = rs.getString(2);
-                temp[2] = rs.getLong(3);
-                rList.add(temp);
+                Object[] row = new Object[3];
+                row[0] = rs.getLong(1);
+                row[1] = rs.getString(2);
+                row[2] = rs.getLong(3);
+                rows.add(row);
             }
-            return rList;
+            return rows;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

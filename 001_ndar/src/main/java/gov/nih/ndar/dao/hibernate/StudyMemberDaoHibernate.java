@@ -68,9 +68,9 @@ public class StudyMemberDaoHibernate extends NdarDaoHibernate<StudyMember, Long>
     @SuppressWarnings("unchecked")
     public List<StudyMember> findStudyMemberByUserId(long userId)
     {
-        List<StudyMember> ret = getHibernateTemplate().find("select cl from StudyMember cl where cl.user.id='" + userId + "'");
-        log.info("----------------size of list is "+ret.size());
-        return ret;
+        List<StudyMember> members = getHibernateTemplate().find("select cl from StudyMember cl where cl.user.id='" + userId + "'");
+        log.info("----------------size of list is "+members.size());
+        return members;
     }
 
     @Override

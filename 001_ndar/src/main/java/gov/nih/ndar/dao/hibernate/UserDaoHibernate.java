@@ -103,16 +103,16 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
             // accounts are reported as not found. Any other status continues to the lock check.
             if (acctStatus.equals("Requested") || acctStatus.equals("Rejected"))
             {
-                String str = null;
+                String message = null;
                 if (acctStatus.equals("Requested"))
                 {
-                    str = String.format("the specified user's account has not be approved - %s", username);
+                    message = String.format("the specified user's account has not be approved - %s", username);
                 }
                 else
                 {
-                    str = String.format("the specified user's account has been rejected - %s", username);
+                    message = String.format("the specified user's account has been rejected - %s", username);
                 }
-                BadCredentialsException bce = new BadCredentialsException(str);
+                BadCredentialsException bce = new BadCredentialsException(message);
                 throw bce;
             }
             else if (acctStatus.equals("Deleted"))
