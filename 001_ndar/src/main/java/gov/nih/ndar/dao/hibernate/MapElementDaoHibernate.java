@@ -63,16 +63,14 @@ public class MapElementDaoHibernate extends GenericDaoHibernate<MapElement, Long
 	@Override
 	public List<MapElement> getMapElementListByDataElement(long deId)
 	{
-		List<MapElement> meList = getHibernateTemplate().find("select me from MapElement me where me.dataElement = '" + deId + "'");
-		return meList;
+		return getHibernateTemplate().find("select me from MapElement me where me.dataElement = '" + deId + "'");
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<MapElement> getMapElementListByDataStructure(long dsId)
 	{
-		List<MapElement> meList = getHibernateTemplate().find("from MapElement me where me.dataStructure like '" + dsId + "'");
-		return meList;
+		return getHibernateTemplate().find("from MapElement me where me.dataStructure like '" + dsId + "'");
 	}
 	
 	/**

@@ -117,16 +117,14 @@ public class MemberGroupDaoHibernate extends NdarDaoHibernate<MemberGroup, Long>
     @Override
     public List<Study> getStudiesWithUserAsMemberOfAdministrativePermissionsGroup(long userId) {
         // Values fill the two '?' in order: user id, then status.
-        List<Study> list = getHibernateTemplate().find("select study from MemberGroup as mg where mg.adminPermission=1 and mg.permissionsGroup.id IN (select permissionsGroupId.id from PermissionsGroupMember where userId.id=? and status=?)", toArray(userId, "Approved"));
-        return list;
+        return getHibernateTemplate().find("select study from MemberGroup as mg where mg.adminPermission=1 and mg.permissionsGroup.id IN (select permissionsGroupId.id from PermissionsGroupMember where userId.id=? and status=?)", toArray(userId, "Approved"));
     }
 
     @Override
     public List<Study> getStudiesByUser(long userId) {
         // Same as the above without the admin filter. A study reached through several groups
         // appears once per group.
-        List<Study> list = getHibernateTemplate().find("select study from MemberGroup as mg where mg.permissionsGroup.id IN (select permissionsGroupId.id from PermissionsGroupMember where userId.id=? and status=?)", toArray(userId, "Approved"));
-        return list;
+        return getHibernateTemplate().find("select study from MemberGroup as mg where mg.permissionsGroup.id IN (select permissionsGroupId.id from PermissionsGroupMember where userId.id=? and status=?)", toArray(userId, "Approved"));
     }
 
     @Override

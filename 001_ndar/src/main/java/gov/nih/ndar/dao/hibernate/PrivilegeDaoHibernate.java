@@ -13,16 +13,14 @@ public class PrivilegeDaoHibernate extends GenericDaoHibernate<Privilege, Long> 
 		{
 		// get(0) throws IndexOutOfBoundsException when no privilege has this name. It never
 		// returns null.
-		Privilege priv = (Privilege) getHibernateTemplate().find("from Privilege where privilegeName=?", name).get(0); 
-		return priv;
+		return (Privilege) getHibernateTemplate().find("from Privilege where privilegeName=?", name).get(0); 
 		} 
 	
 	@Override	
 	public Privilege getById(Long id)
 	{
 	// An unknown id throws the same way instead of returning null.
-	Privilege priv = (Privilege) getHibernateTemplate().find("from Privilege where id=?", id).get(0); 
-	return priv;
+	return (Privilege) getHibernateTemplate().find("from Privilege where id=?", id).get(0); 
 	}
 
 }

@@ -65,13 +65,11 @@ public class ProcessingKitDaoHibernate extends GenericDaoHibernate<ProcessingKit
 	@SuppressWarnings("unchecked")
 	public ProcessingKit getProcessingKit(String molecule, String techName,
 			String vendor, String kitName) {
-		ProcessingKit kit;
 		String[] values = {molecule, techName, vendor, kitName};
 		// Placeholders bind in array order. If nothing matches, get(0) throws
 		// IndexOutOfBoundsException. With several matches there is no ORDER BY, so which row comes
 		// back is not defined.
-		kit = ((List<ProcessingKit>)getHibernateTemplate().find("from ProcessingKit where moleculeName=? and technologyName=? and vendorName=? and protocolKit=?", values)).get(0);
-		return kit;
+		return (ProcessingKit) getHibernateTemplate().find("from ProcessingKit where moleculeName=? and technologyName=? and vendorName=? and protocolKit=?", values).get(0);
 	}
 
 	@Override

@@ -58,13 +58,11 @@ public class ProcessingProtocolDaoHibernate extends GenericDaoHibernate<Processi
 	@SuppressWarnings("unchecked")
 	public ProcessingProtocol getProtocol(String molecule, String technology,
 			String protocolName) {
-		ProcessingProtocol protocol;
 		String[] values = {molecule, technology, protocolName};
 		// Values bind to the placeholders as molecule, technology, protocolName. No match makes
 		// get(0) throw IndexOutOfBoundsException. Several matches return whichever row comes
 		// first, since the query has no ORDER BY.
-		protocol = ((List<ProcessingProtocol>)getHibernateTemplate().find("from ProcessingProtocol where moleculeName=? and technologyName=? and protocolName=?", values)).get(0);
-		return protocol;
+		return (ProcessingProtocol) getHibernateTemplate().find("from ProcessingProtocol where moleculeName=? and technologyName=? and protocolName=?", values).get(0);
 	}
 
 	@Override

@@ -17,9 +17,7 @@ public class QueryMapElementDaoHibernate extends GenericDaoHibernate<QueryMapEle
 		
 		// Filters on the id of the dsId association. Elements come back in ascending position
 		// order.
-		List<QueryMapElement> elements = (List <QueryMapElement>)getHibernateTemplate().find("FROM QueryMapElement WHERE dsId.id = ? ORDER BY position", dsId);
-		
-		return elements;
+		return getHibernateTemplate().find("FROM QueryMapElement WHERE dsId.id = ? ORDER BY position", dsId);
 	}
 	
 }

@@ -16,16 +16,14 @@ public class StateDaoHibernate extends GenericDaoHibernate<State, Long> implemen
 
     @Override
     public List<State> getAllState() {
-        List<State> result = getHibernateTemplate().loadAll(State.class);
-        return result;
+        return getHibernateTemplate().loadAll(State.class);
     }
 
     @Override
     public State getStateCodeByCode(String code) {
         // Throws IndexOutOfBoundsException when no state has this code. When several match, the
         // first is returned.
-        State state = (State) getHibernateTemplate().find("from State where stateCodeValue = ?", code).get(0);
-        return state;
+        return (State) getHibernateTemplate().find("from State where stateCodeValue = ?", code).get(0);
     }
 
 }

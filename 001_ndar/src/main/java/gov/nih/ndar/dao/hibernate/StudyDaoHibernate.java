@@ -105,10 +105,9 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
         try {
             tx = session.beginTransaction();
 
-            Study persistentStudy = new Study();
             // load returns a proxy. An unknown id surfaces as an ObjectNotFoundException when the
             // first setter touches it.
-            persistentStudy = (Study) session.load(Study.class, studyId);
+            Study persistentStudy = (Study) session.load(Study.class, studyId);
             // Mark the study as deleted
             persistentStudy.setDeleted(Constants.YES_VALUE);
 
@@ -176,7 +175,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
             // Set the created user/date
             study.setCreatedBy(study.getOwner());
             study.setCreatedDate(new Date());
-            Long newStudyId = (Long) session.save(study);
+            session.save(study);
 
             // end the transaction
             tx.commit();
@@ -196,8 +195,7 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
     }
 
     public List<StudySubject> getStudySubjects(Long studyId) {
-        List<StudySubject> subjects = getHibernateTemplate().find("from StudySubject where study.id=" + studyId);
-        return subjects;
+        return getHibernateTemplate().find("from StudySubject where study.id=" + studyId);
     }
 
     /**
@@ -445,15 +443,13 @@ public class StudyDaoHibernate extends NdarDaoHibernate<Study, Long> implements 
 
     @Override
     public List<Study> getStudiesWithCohorts() {
-        List<Study> results = getHibernateTemplate().find("from Study where id IN (select distinct studyId from Cohort)");
-        return results;
+        return getHibernateTemplate().find("from Study where id IN (select distinct studyId from Cohort)");
     }
     
     @Override
     public List<Study> getPrivateStudiesWithCohorts() {
         // Private studies that have at least one cohort, ordered by title ignoring case.
-        List<Study> results = getHibernateTemplate().find("select st from Study st where st.state.description='Private' and st.id IN (select distinct studyId from Cohort) ORDER BY lower(st.title) ASC");
-        return results;
+        return getHibernateTemplate().find("select st from Study st where st.state.description='Private' and st.id IN (select distinct studyId from Cohort) ORDER BY lower(st.title) ASC");
     }
 
 }

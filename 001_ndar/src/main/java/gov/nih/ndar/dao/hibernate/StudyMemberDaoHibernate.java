@@ -92,8 +92,7 @@ public class StudyMemberDaoHibernate extends NdarDaoHibernate<StudyMember, Long>
     @Override
     @SuppressWarnings("unchecked")
     public List<Study> getStudiesWithUserAsAdmin(long userId) {
-        List<Study> list = getHibernateTemplate().find("select sm.study from StudyMember as sm where sm.user.id=? and sm.adminPermission=1", Long.valueOf(userId));
-        return list;
+        return getHibernateTemplate().find("select sm.study from StudyMember as sm where sm.user.id=? and sm.adminPermission=1", Long.valueOf(userId));
     }
 
     @Override

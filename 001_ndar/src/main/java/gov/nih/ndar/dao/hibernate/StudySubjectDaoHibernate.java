@@ -66,8 +66,7 @@ public class StudySubjectDaoHibernate extends GenericDaoHibernate<StudySubject, 
     @SuppressWarnings("unchecked")
     public List<StudySubject> getAssignedStudySubjects(long datasetId)
     {
-        List<StudySubject> results = getHibernateTemplate().find("from StudySubject where datasetId=" + datasetId);
-        return results;
+        return getHibernateTemplate().find("from StudySubject where datasetId=" + datasetId);
     }
     
     @Override

@@ -33,7 +33,6 @@ public class UploadedFileTypeDaoHibernate extends GenericDaoHibernate<UploadedFi
     @SuppressWarnings("unchecked")
     public UploadedFileType getFileTypeById(Long id){
         // Throws IndexOutOfBoundsException when no file type has this id.
-        UploadedFileType filetype = (UploadedFileType) getHibernateTemplate().find("from UploadedFileType where id = ?", id).get(0);
-    	return filetype;
+        return (UploadedFileType) getHibernateTemplate().find("from UploadedFileType where id = ?", id).get(0);
     }
 }

@@ -112,8 +112,7 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
                 {
                     message = String.format("the specified user's account has been rejected - %s", username);
                 }
-                BadCredentialsException bce = new BadCredentialsException(message);
-                throw bce;
+                throw new BadCredentialsException(message);
             }
             else if (acctStatus.equals("Deleted"))
             {
@@ -235,7 +234,6 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
     @SuppressWarnings("unchecked")
     public List<User> getUsersByStatus(String status)
     {
-        List<User> users = null;
         String query = "from User u ";
         // The value "all" turns off the status filter.
         boolean filterByStatus = !status.equals("all");
@@ -246,20 +244,16 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
 
         query += "order by u.username asc";
         // When there is no placeholder in the query, it must run without a parameter.
-        users = filterByStatus ? getHibernateTemplate().find(query, status) : getHibernateTemplate().find(query);
-        return users;
+        return filterByStatus ? getHibernateTemplate().find(query, status) : getHibernateTemplate().find(query);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public List<User> getUsersByRequestedPendingStatus()
     {
-        List<User> users = null;
-
         // Most recent applications first.
         String query = "from User u where u.accountStatus in ('Requested', 'Pending') order by u.applyDate desc";
-        users = getHibernateTemplate().find(query);
-        return users;
+        return getHibernateTemplate().find(query);
     }
 
     @Override

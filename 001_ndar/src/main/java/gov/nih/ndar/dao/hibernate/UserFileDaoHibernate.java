@@ -83,11 +83,8 @@ public class UserFileDaoHibernate extends GenericDaoHibernate<UserFile, Long> im
 	public List<UserFile> getUserFilesByTypeUserId(String type, long userId) {
 		// Only type is bound as a positional parameter; userId is part of the query text, so the
 		// array holds just type.
-		List<UserFile> userFiles =
-				getHibernateTemplate().find("from UserFile where type=? and userId='" + userId + "'",
-					new Object[] { type });
-
-		return userFiles;
+		return getHibernateTemplate().find("from UserFile where type=? and userId='" + userId + "'",
+			new Object[] { type });
 	}
 
 	@Override
@@ -108,11 +105,9 @@ public class UserFileDaoHibernate extends GenericDaoHibernate<UserFile, Long> im
 	@SuppressWarnings("unchecked")
 	public List<UserFile> getUserFilesByUserIdFileStatusType(long userId, String fileStatus, String type) {
 		// The bound values follow the placeholder order: type first, then fileStatus.
-		List<UserFile> userFiles =
-				getHibernateTemplate().find(
-					"from UserFile uf where uf.type=? and uf.userId.id='" + userId
-						+ "' and uf.fileStatus.fileStatusName=?", new Object[] { type, fileStatus });
-		return userFiles;
+		return getHibernateTemplate().find(
+			"from UserFile uf where uf.type=? and uf.userId.id='" + userId
+				+ "' and uf.fileStatus.fileStatusName=?", new Object[] { type, fileStatus });
 	}
 
 }

@@ -42,9 +42,7 @@ public class UserPasswordsDaoHibernate extends GenericDaoHibernate<UserPasswords
 	@SuppressWarnings("unchecked")
 	public List<UserPasswords> getListOfUserPasswordsByUser(User user) {
 		// Sorted by passwordChangedDate ascending, so the oldest change comes first.
-		List<UserPasswords> userPwdsList =
-				getHibernateTemplate().find("from UserPasswords where user=? order by passwordChangedDate ", user);
-		return userPwdsList;
+		return getHibernateTemplate().find("from UserPasswords where user=? order by passwordChangedDate ", user);
 	}
 
 	@Override
@@ -52,9 +50,7 @@ public class UserPasswordsDaoHibernate extends GenericDaoHibernate<UserPasswords
 	public List<UserPasswords> getListOfUserPasswordsByUserAndPassword(User user, String newEncryptedPwd) {
 		// user must be non-null because getId() is called directly; the password is compared
 		// exactly as passed.
-		List<UserPasswords> userPwdsList =
-				getHibernateTemplate().find("from UserPasswords where user.id=" + user.getId() + " and password=?",
-					new Object[] { newEncryptedPwd });
-		return userPwdsList;
+		return getHibernateTemplate().find("from UserPasswords where user.id=" + user.getId() + " and password=?",
+			new Object[] { newEncryptedPwd });
 	}
 }

@@ -31,8 +31,7 @@ public class UserPrivilegeDaoHibernate extends GenericDaoHibernate<UserPrivilege
   @Override
   @SuppressWarnings("unchecked")
   public List<UserPrivilege> getPrivilegesForUser(Long userId) {
-    List<UserPrivilege> result = getHibernateTemplate().find("from UserPrivilege where user.id=?", userId);
-    return result;
+    return getHibernateTemplate().find("from UserPrivilege where user.id=?", userId);
   }
 
   @Override
@@ -40,10 +39,9 @@ public class UserPrivilegeDaoHibernate extends GenericDaoHibernate<UserPrivilege
   public List<UserPrivilege> getPrivilegesForUserByStatus(Long userId, String status) {
     // userId is written into the query text, and a null userId appears there as the word null;
     // status is the only bound parameter.
-    List<UserPrivilege> result = getHibernateTemplate().find(
+    return getHibernateTemplate().find(
     	"from UserPrivilege where user.id=" + userId + " and status=?", 
     		new Object[] { status });
-    return result;
   }
 
 
