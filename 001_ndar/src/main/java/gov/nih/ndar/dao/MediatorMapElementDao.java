@@ -10,7 +10,7 @@ public interface MediatorMapElementDao extends GenericDao<MediatorMapElement, Lo
      * Narrows the structure's map elements to the named elements; the overload below returns all
      * of them.
      */
-    List<MediatorMapElement> getMapElementByDataStructure(String ds, List<String> elements);
-    List<MediatorMapElement> getMapElementByDataStructure(String ds);
-    void removeMapElementsByDataStructure(String ds);
+    List<MediatorMapElement> getMapElementByDataStructure(String structureName, List<String> elementNames);
+    List<MediatorMapElement> getMapElementByDataStructure(String structureName);
+    void removeMapElementsByDataStructure(String structureName);
 }

@@ -9,6 +9,6 @@ public interface StudyAttachedFileDao extends NdarDao<StudyAttachedFile, Long> {
     /**
      * File lookup is scoped to its study; both ids are primitive longs.
      */
-    StudyAttachedFile get( long studyId, long fileId );
+    StudyAttachedFile get( long studyId, long userFileId );
 
 }

@@ -48,7 +48,7 @@ public class MediatorMapElementDaoHibernate extends GenericDaoHibernate<Mediator
     }
 
     @Override
-    public void removeMapElementsByDataStructure(String shortname) {
-        getHibernateTemplate().deleteAll(getMapElementByDataStructure(shortname));
+    public void removeMapElementsByDataStructure(String structureName) {
+        getHibernateTemplate().deleteAll(getMapElementByDataStructure(structureName));
     }
 }

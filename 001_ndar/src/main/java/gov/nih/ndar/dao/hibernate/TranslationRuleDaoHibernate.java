@@ -38,9 +38,9 @@ public class TranslationRuleDaoHibernate extends NdarDaoHibernate<TranslationRul
     
     @Override
     @SuppressWarnings("unchecked")
-    public TranslationRule findTranslationRuleById(long trId){
+    public TranslationRule findTranslationRuleById(long ruleId){
       // Throws IndexOutOfBoundsException when no rule has this id.
-      return (TranslationRule) getHibernateTemplate().find("from TranslationRule where id = ?", Long.valueOf(trId)).get(0); 
+      return (TranslationRule) getHibernateTemplate().find("from TranslationRule where id = ?", Long.valueOf(ruleId)).get(0); 
     }
     
     @Override
