@@ -37,17 +37,17 @@ public class ProcessingProtocolDaoHibernate extends GenericDaoHibernate<Processi
 		
 		// Position 0 is technology and position 1 is molecule, matching the select order. Each
 		// pair yields a new protocol object with only those two fields set.
-		List<Object[]> testing = getHibernateTemplate().find("select distinct technologyName, moleculeName from ProcessingProtocol where status='Approved' order by technologyName");
+		List<Object[]> rows = getHibernateTemplate().find("select distinct technologyName, moleculeName from ProcessingProtocol where status='Approved' order by technologyName");
 				
 		List<ProcessingProtocol> results = new ArrayList<ProcessingProtocol>();
 		ProcessingProtocol protocol;
-		Iterator<Object[]> iter = testing.iterator();
+		Iterator<Object[]> iter = rows.iterator();
 		
 		while(iter.hasNext()){
-			Object[] obj = iter.next();
+			Object[] row = iter.next();
 			protocol = new ProcessingProtocol();
-			protocol.setMoleculeName((String)obj[1]);
-			protocol.setTechnologyName((String)obj[0]);
+			protocol.setMoleculeName((String)row[1]);
+			protocol.setTechnologyName((String)row[0]);
 			
 			results.add(protocol);
 		}
@@ -57,14 +57,12 @@ public class ProcessingProtocolDaoHibernate extends GenericDaoHibernate<Processi
 	@Override
 	@SuppressWarnings("unchecked")
 	public ProcessingProtocol getProtocol(String molecule, String technology,
-			String type) {
-		ProcessingProtocol protocol;
-		String[] values = {molecule, technology, type};
+			String protocolName) {
+		String[] values = {molecule, technology, protocolName};
 		// Values bind to the placeholders as molecule, technology, protocolName. No match makes
 		// get(0) throw IndexOutOfBoundsException. Several matches return whichever row comes
 		// first, since the query has no ORDER BY.
-		protocol = ((List<ProcessingProtocol>)getHibernateTemplate().find("from ProcessingProtocol where moleculeName=? and technologyName=? and protocolName=?", values)).get(0);
-		return protocol;
+		return (ProcessingProtocol) getHibernateTemplate().find("from ProcessingProtocol where moleculeName=? and technologyName=? and protocolName=?", values).get(0);
 	}
 
 	@Override

@@ -68,9 +68,9 @@ public class StudyMemberDaoHibernate extends NdarDaoHibernate<StudyMember, Long>
     @SuppressWarnings("unchecked")
     public List<StudyMember> findStudyMemberByUserId(long userId)
     {
-        List<StudyMember> ret = getHibernateTemplate().find("select cl from StudyMember cl where cl.user.id='" + userId + "'");
-        log.info("----------------size of list is "+ret.size());
-        return ret;
+        List<StudyMember> members = getHibernateTemplate().find("select cl from StudyMember cl where cl.user.id='" + userId + "'");
+        log.info("----------------size of list is "+members.size());
+        return members;
     }
 
     @Override
@@ -92,8 +92,7 @@ public class StudyMemberDaoHibernate extends NdarDaoHibernate<StudyMember, Long>
     @Override
     @SuppressWarnings("unchecked")
     public List<Study> getStudiesWithUserAsAdmin(long userId) {
-        List<Study> list = getHibernateTemplate().find("select sm.study from StudyMember as sm where sm.user.id=? and sm.adminPermission=1", Long.valueOf(userId));
-        return list;
+        return getHibernateTemplate().find("select sm.study from StudyMember as sm where sm.user.id=? and sm.adminPermission=1", Long.valueOf(userId));
     }
 
     @Override

@@ -103,17 +103,16 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
             // accounts are reported as not found. Any other status continues to the lock check.
             if (acctStatus.equals("Requested") || acctStatus.equals("Rejected"))
             {
-                String str = null;
+                String message = null;
                 if (acctStatus.equals("Requested"))
                 {
-                    str = String.format("the specified user's account has not be approved - %s", username);
+                    message = String.format("the specified user's account has not be approved - %s", username);
                 }
                 else
                 {
-                    str = String.format("the specified user's account has been rejected - %s", username);
+                    message = String.format("the specified user's account has been rejected - %s", username);
                 }
-                BadCredentialsException bce = new BadCredentialsException(str);
-                throw bce;
+                throw new BadCredentialsException(message);
             }
             else if (acctStatus.equals("Deleted"))
             {
@@ -185,12 +184,12 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
 
     @Override
     @SuppressWarnings("unchecked")
-    public User getUserByERACommonsId(String id)
+    public User getUserByERACommonsId(String eraCommonsId)
     {
         // Case-insensitive match that skips users marked deleted; every match is logged and the
         // first one is returned.
         List<User> users = getHibernateTemplate().find("from User where lower (era_commons_id)= ? " +
-                                                       "and ((user_deleted) is null or (user_deleted) = 'N')", id.toLowerCase());
+                                                       "and ((user_deleted) is null or (user_deleted) = 'N')", eraCommonsId.toLowerCase());
 
         if ((users == null) || users.isEmpty())
         {
@@ -235,7 +234,6 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
     @SuppressWarnings("unchecked")
     public List<User> getUsersByStatus(String status)
     {
-        List<User> users = null;
         String query = "from User u ";
         // The value "all" turns off the status filter.
         boolean filterByStatus = !status.equals("all");
@@ -246,20 +244,16 @@ public class UserDaoHibernate extends GenericDaoHibernate<User, Long> implements
 
         query += "order by u.username asc";
         // When there is no placeholder in the query, it must run without a parameter.
-        users = filterByStatus ? getHibernateTemplate().find(query, status) : getHibernateTemplate().find(query);
-        return users;
+        return filterByStatus ? getHibernateTemplate().find(query, status) : getHibernateTemplate().find(query);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public List<User> getUsersByRequestedPendingStatus()
     {
-        List<User> users = null;
-
         // Most recent applications first.
         String query = "from User u where u.accountStatus in ('Requested', 'Pending') order by u.applyDate desc";
-        users = getHibernateTemplate().find(query);
-        return users;
+        return getHibernateTemplate().find(query);
     }
 
     @Override
