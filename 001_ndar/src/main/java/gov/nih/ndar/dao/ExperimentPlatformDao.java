@@ -10,8 +10,8 @@ public interface ExperimentPlatformDao extends GenericDao<ExperimentPlatform, Lo
     public List<String> getExperimentPlatformSupertype();
     public List<ExperimentPlatform> getAllPlatforms();
     /**
-     * Matches platform name, vendor and supertype together.
+     * Matches vendor, experiment platform and platform name together.
      */
-    public ExperimentPlatform getPlatform(String platformName, String vendorName, String supertype);
+    public ExperimentPlatform getPlatform(String vendorName, String experimentPlatform, String platformName);
     public void savePlatform(ExperimentPlatform platform);
 }

@@ -11,20 +11,21 @@ public interface ExperimentTechnologyDao extends GenericDao<ExperimentTechnology
     public List<ExperimentTechnology> getApplicationNames();
     public List<ExperimentTechnology> getApplicationSubtypeNames();
     public List<ExperimentTechnology> getTechnologyNames();
-    public ExperimentTechnology getTechnologyByNames(String applicationName, String applicationSubtype, String technologyName);
+    public ExperimentTechnology getTechnologyByNames(String moleculeName, String applicationName, String technologyName);
     /**
-     * Parameter order differs between these overloads. Here the application names come first.
+     * Parameter order differs between these overloads. Here the application subtype comes before the
+     * technology name.
      */
-    public ExperimentTechnology getTechnologyByAppSubtype(String applicationName, String applicationSubtype, String technologyName, String supertype);
+    public ExperimentTechnology getTechnologyByAppSubtype(String moleculeName, String applicationName, String applicationSubtype, String technologyName);
     /**
-     * Here technologyName and supertype come first. Swapped Strings still compile but match the
-     * wrong fields.
+     * Here the technology name comes before the technology subtype. Swapped Strings still compile but
+     * match the wrong fields.
      */
-    public ExperimentTechnology getTechnologyByTechSubtype(String technologyName, String supertype, String applicationName, String applicationSubtype);
+    public ExperimentTechnology getTechnologyByTechSubtype(String moleculeName, String applicationName, String technologyName, String technologySubtype);
     /**
      * Matches all five fields together.
      */
-    public ExperimentTechnology getTechnology(String applicationName, String applicationSubtype, String technologyName, String technologySubtype, String supertype);
-    public boolean isApplicationSubtype(String applicationName);
+    public ExperimentTechnology getTechnology(String moleculeName, String applicationName, String applicationSubtype, String technologyName, String technologySubtype);
+    public boolean isApplicationSubtype(String subtypeName);
     public void saveTechnology(ExperimentTechnology technology);
 }

@@ -9,8 +9,8 @@ public interface ExperimentalMoleculeDao extends GenericDao<ExperimentalMolecule
     public List<ExperimentalMolecule> getAllExperimentalMolecules();
     public List<String> getExperimentalMoleculeSupertype();
     /**
-     * Matches name and supertype together.
+     * Matches molecule name and subtype name together.
      */
-    public ExperimentalMolecule getMolecule(String name, String supertype);
+    public ExperimentalMolecule getMolecule(String moleculeName, String moleculeSubtypeName);
     public void saveMolecule(ExperimentalMolecule molecule);
 }

@@ -12,6 +12,6 @@ public interface ExtractionKitDao extends GenericDao<ExtractionKit, Long> {
      */
     public List<ExtractionKit> getVendorNames();
     public List<String> getMolecules();
-    public ExtractionKit getExtractionKit(String vendorName, String kitName, String molecule);
+    public ExtractionKit getExtractionKit(String molecule, String vendor, String kitName);
     public void saveExtractionKit(ExtractionKit kit);
 }

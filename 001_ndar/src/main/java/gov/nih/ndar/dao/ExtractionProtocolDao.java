@@ -9,8 +9,8 @@ public interface ExtractionProtocolDao extends GenericDao<ExtractionProtocol, Lo
     public List<ExtractionProtocol> getExtractionProtocols();
     public List<String> getExtractionProtocolSupertype();
     /**
-     * Matches name and supertype together.
+     * Matches molecule and protocol name together.
      */
-    public ExtractionProtocol getExtractionProtocol(String name, String supertype);
+    public ExtractionProtocol getExtractionProtocol(String molecule, String protocolName);
     public void saveExtractionProtocol(ExtractionProtocol protocol);
 }

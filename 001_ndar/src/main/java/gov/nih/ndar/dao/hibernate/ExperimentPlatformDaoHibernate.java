@@ -49,25 +49,24 @@ public class ExperimentPlatformDaoHibernate extends GenericDaoHibernate<Experime
 	}
 	
 	/**
-	 * molecule is matched against vendorName. The branch order encodes the rules. Both names given
-	 * means an exact match. An empty platformName means platformName is null. An empty
-	 * experimentPlatform alone means both are null. In each branch, get(0) throws
-	 * IndexOutOfBoundsException when nothing matches.
+	 * The branch order encodes the rules. Both names given means an exact match. An empty
+	 * platformName means platformName is null. An empty experimentPlatform alone means both are
+	 * null. In each branch, get(0) throws IndexOutOfBoundsException when nothing matches.
 	 */
-	public ExperimentPlatform getPlatform(String molecule, String experimentPlatform, String platformName){
+	public ExperimentPlatform getPlatform(String vendorName, String experimentPlatform, String platformName){
 		ExperimentPlatform platform = new ExperimentPlatform();
 		if(!"".equals(experimentPlatform) && !"".equals(platformName))
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
-					" and experimentPlatform=? and platformName=?",molecule,experimentPlatform,platformName).get(0);
+					" and experimentPlatform=? and platformName=?",vendorName,experimentPlatform,platformName).get(0);
 		else if ("".equals(platformName) && !"".equals(experimentPlatform))
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
-					" and experimentPlatform=? and platformName is null",molecule,experimentPlatform).get(0);
+					" and experimentPlatform=? and platformName is null",vendorName,experimentPlatform).get(0);
 		else if ("".equals(experimentPlatform))
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
-			" and experimentPlatform is null and platformName is null",molecule).get(0);
+			" and experimentPlatform is null and platformName is null",vendorName).get(0);
 		return platform;
 	}
 	
