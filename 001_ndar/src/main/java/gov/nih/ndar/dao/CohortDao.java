@@ -6,16 +6,16 @@ import gov.nih.ndar.model.study.Cohort;
 import java.util.List;
 
 /**
- * Queries are keyed by study id (ssid) or cohort id (cid).
+ * Queries are keyed by study id or cohort id.
  */
 public interface CohortDao extends NdarDao<Cohort, Long>{
 	
-	public List<Cohort> getCohortsByStudy(Long ssid);
+	public List<Cohort> getCohortsByStudy(Long studyId);
 	/**
-	 * Takes the same active-study flag as hasSubjects, so callers should pass it consistently.
+	 * Takes the same inCohort flag as hasSubjects, so callers should pass it consistently.
 	 */
-	public List<StudySubject> getSubjectsByCohort(Long cid, boolean isActiveStudy);
-	public Cohort getCohortById(Long cid);
-	public List<Cohort> getCohortsWithSubjectsByStudy(Long ssid);
-	public boolean hasSubjects(Long ssid, boolean activeStudy);
+	public List<StudySubject> getSubjectsByCohort(Long cohortId, boolean inCohort);
+	public Cohort getCohortById(Long cohortId);
+	public List<Cohort> getCohortsWithSubjectsByStudy(Long studyId);
+	public boolean hasSubjects(Long cohortId, boolean inCohort);
 }

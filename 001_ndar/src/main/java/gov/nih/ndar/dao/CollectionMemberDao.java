@@ -23,5 +23,5 @@ public interface CollectionMemberDao extends GenericDao<CollectionMember, Long> 
     /**
      * Lacks the public modifier, but interface methods are public anyway.
      */
-    List<CollectionMember> findDSCollMembersByCollId(long collectionId);
+    List<CollectionMember> findDSCollMembersByCollId(long userId);
 }

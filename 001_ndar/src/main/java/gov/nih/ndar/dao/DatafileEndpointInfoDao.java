@@ -9,7 +9,7 @@ public interface DatafileEndpointInfoDao extends GenericDao<DatafileEndpointInfo
 	/**
 	 * Both lookups return lists, even the one by id.
 	 */
-	public List<DatafileEndpointInfo> getDatafileEndpointInfoById(long EndpointId);
+	public List<DatafileEndpointInfo> getDatafileEndpointInfoById(long endpointId);
 	public List<DatafileEndpointInfo> getDataFileEndpointInfoByName(String endpointName);
 	public List<String> getFederatedEndpointTitles();
 }

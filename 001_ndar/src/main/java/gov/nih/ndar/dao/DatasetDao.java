@@ -16,7 +16,7 @@ public interface DatasetDao extends GenericDao<Dataset, Long> {
 	/**
 	 * Subject counts come back as int, not long.
 	 */
-	public int getSubjectsForDatasetCollection(long collectionId);
+	public int getSubjectsForDatasetCollection(long datasetId);
 	/**
 	 * A study count also needs the dataset id.
 	 */
@@ -33,5 +33,5 @@ public interface DatasetDao extends GenericDao<Dataset, Long> {
 	/**
 	 * Returns a list, so one submission can map to several datasets.
 	 */
-	public List<Dataset> getDatasetBySubmission(Long subId);
+	public List<Dataset> getDatasetBySubmission(Long submissionId);
 }

@@ -23,5 +23,5 @@ public interface DatasetDataStructureDao extends GenericDao<DatasetDataStructure
 	/**
 	 * Returns a Set, so there are no duplicates and no defined order.
 	 */
-	public Set<DataStructure> getStructuresByDataset(long dsId);
+	public Set<DataStructure> getStructuresByDataset(long datasetId);
 }

@@ -7,5 +7,5 @@ public interface FileStatusDao extends GenericDao<FileStatus, Long> {
 	/**
 	 * Looks up a status by name and returns one status.
 	 */
-	public FileStatus getFileStatusByName(String _status);
+	public FileStatus getFileStatusByName(String name);
 }

@@ -5,7 +5,7 @@ import gov.nih.ndar.model.study.HierarchicalData;
 import java.util.List;
 
 /**
- * Reads of hierarchical study data by parent, type, origin or user.
+ * Reads of hierarchical study data by parent, type, status or user.
  */
 public interface HierarchicalDataDao extends NdarDao<HierarchicalData, Long> {
     /**
@@ -19,11 +19,11 @@ public interface HierarchicalDataDao extends NdarDao<HierarchicalData, Long> {
 
     List<HierarchicalData> getChildren(HierarchicalData parent);
 
-    List<HierarchicalData> getHierarchyByType(String origin, String type);
+    List<HierarchicalData> getHierarchyByType(String type, String status);
 
-    List<HierarchicalData> getHierarchyByUser(String origin, String type, Long userId);
+    List<HierarchicalData> getHierarchyByUser(String type, String status, Long userId);
 
-    List<HierarchicalData> getHierarchicalDataByType(Long userId, String type, String origin, String pathName, Long parentId);
+    List<HierarchicalData> getHierarchicalDataByType(Long createdBy, String type, String value, String status, Long parentId);
 
-    HierarchicalData getParentHierarchy(String type, String sel, Long id);
+    HierarchicalData getParentHierarchy(String type, String value, Long parentId);
 }

@@ -155,18 +155,18 @@ public class HierarchicalDataDaoHibernate extends
 	}
 
 	/**
-	 * Like getHierarchyByType, but limited to top-level nodes whose creator is id.
+	 * Like getHierarchyByType, but limited to top-level nodes whose creator is userId.
 	 */
 	@Override
 	public List<HierarchicalData> getHierarchyByUser(String type,
-			String status, Long id) {
+			String status, Long userId) {
 		return buildHierarchy(getHibernateTemplate().find(
 				"FROM "
 						+ "HierarchicalData"
 						+ " WHERE parent = null AND lower(type) = lower(?) "
 						+ "AND lower(status) = lower(?)"
 						+ " AND CREATED_BY = ?" + " ORDER BY id ASC",
-				Util.toArray(type, status, id)));
+				Util.toArray(type, status, userId)));
 	}
 
 	/**
