@@ -8,7 +8,7 @@ import java.util.Set;
 
 public interface DatasetDataStructureDao extends GenericDao<DatasetDataStructure, Long> {
 
-	public void saveDatasetDataStructure(DatasetDataStructure ddsObj);
+	public void saveDatasetDataStructure(DatasetDataStructure dds);
 	public List<DatasetDataStructure> getByDatasetId(Long datasetId);
 	public List<DatasetDataStructure> getByDataStructureId(Long dataStructureId);
 	/**

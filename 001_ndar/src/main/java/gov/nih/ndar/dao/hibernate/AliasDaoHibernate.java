@@ -87,11 +87,11 @@ public class AliasDaoHibernate extends GenericDaoHibernate<Alias, Long>
 	 * @see gov.nih.ndar.dao.AliasDao#deleteAliasesByMapElementList(java.util.Set)
 	 */
 	@Override
-	public void deleteAliasesByMapElementList(Set<MapElement> deletedDataElements) {
+	public void deleteAliasesByMapElementList(Set<MapElement> meList) {
 		// Builds "1, 2, 3, ". The substring up to the last comma drops the trailing separator,
 		// giving "in (1, 2, 3)". An empty set leaves ids blank, and then no statement runs.
 		String ids = "";
-		for(MapElement me:deletedDataElements){
+		for(MapElement me:meList){
 			ids = ids + me.getId() + ", ";
 		}
 		if(!ids.trim().equals("")){

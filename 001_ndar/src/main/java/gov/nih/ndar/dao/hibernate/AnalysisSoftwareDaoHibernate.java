@@ -32,16 +32,16 @@ public class AnalysisSoftwareDaoHibernate extends GenericDaoHibernate<AnalysisSo
 	}
 	
 	@Override
-	public AnalysisSoftware getAnalysisSoftware(String vendor, String analysis) {
+	public AnalysisSoftware getAnalysisSoftware(String vendorName, String softwareName) {
 		List<?> software;
-		// A null or empty analysis name matches rows whose analysisSoftware is null. In both
+		// A null or empty software name matches rows whose analysisSoftware is null. In both
 		// branches the result is null when nothing matches. Status is not filtered here.
-		if(analysis != null && !"".equals(analysis)){
+		if(softwareName != null && !"".equals(softwareName)){
 			software = getHibernateTemplate()
-					.find("from AnalysisSoftware where vendorName=? and analysisSoftware=?", new Object[] { vendor, analysis });
+					.find("from AnalysisSoftware where vendorName=? and analysisSoftware=?", new Object[] { vendorName, softwareName });
 		}else{
 			software = getHibernateTemplate()
-					.find("from AnalysisSoftware where vendorName=? and analysisSoftware is null", vendor);
+					.find("from AnalysisSoftware where vendorName=? and analysisSoftware is null", vendorName);
 		}
 		return software.isEmpty() ? null : (AnalysisSoftware) software.get(0);
 	}

@@ -121,10 +121,10 @@ public class CollectionMemberDaoHibernate extends GenericDaoHibernate<Collection
 	 * @see gov.nih.ndar.dao.CollectionMemberDao#findCollectionByUser(long)
 	 */
 	@Override
-	public List<CollectionMember> findCollectionByUser(long id) {
+	public List<CollectionMember> findCollectionByUser(long userId) {
 		// Memberships of the user in collections that the same user created, ordered by title.
 		return getHibernateTemplate()
-				.find("from CollectionMember coll where coll.collectionId.createdBy.id='"+id+"' and coll.user.id='"+id+"' order by coll.collectionId.title");
+				.find("from CollectionMember coll where coll.collectionId.createdBy.id='"+userId+"' and coll.user.id='"+userId+"' order by coll.collectionId.title");
 	}
 
 	@Override

@@ -168,10 +168,10 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
         }
         
         @Override
-        public List<Long> getDatasetsForUser(Long u) {
+        public List<Long> getDatasetsForUser(Long userId) {
             // Ids of datasets for which the user has at least one DatasetPermission row.
             return getHibernateTemplate().find("select id from Dataset where id in " +
-                    "(select datasetId from DatasetPermission where user.id = ?)",u);
+                    "(select datasetId from DatasetPermission where user.id = ?)",userId);
         }
         @Override
         public List<Dataset> getDatasetsBySiteId(Long siteId){

@@ -17,8 +17,8 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 	}
 	
 	@Override
-	public void saveDatasetDataStructure(DatasetDataStructure ds){
-		getHibernateTemplate().saveOrUpdate(ds);
+	public void saveDatasetDataStructure(DatasetDataStructure dds){
+		getHibernateTemplate().saveOrUpdate(dds);
 	}
 	
 	@Override

@@ -16,8 +16,8 @@ public class DatasetPermissionDaoHibernate extends GenericDaoHibernate<DatasetPe
     }
 
     @Override
-    public List<DatasetPermission> getAllForUser(Long u) {
-        return getHibernateTemplate().find("from DatasetPermission where user.id=?", u);
+    public List<DatasetPermission> getAllForUser(Long userId) {
+        return getHibernateTemplate().find("from DatasetPermission where user.id=?", userId);
     }
 
     @Override

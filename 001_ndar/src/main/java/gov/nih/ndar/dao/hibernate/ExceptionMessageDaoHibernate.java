@@ -28,12 +28,12 @@ public class ExceptionMessageDaoHibernate extends NdarDaoHibernate<ExceptionMess
     }
 
     @Override
-    public List<ExceptionMessage> findExceptionMessagesByDateRange(String date1, String date2) {
+    public List<ExceptionMessage> findExceptionMessagesByDateRange(String startDate, String endDate) {
 
         // Both bounds are inclusive. The dates are bound as Strings, so their format must suit the
         // column comparison.
         return (List<ExceptionMessage>) getHibernateTemplate().find(
-                "from ExceptionMessage where created_timestamp >= ? and created_timestamp <= ?", date1, date2);
+                "from ExceptionMessage where created_timestamp >= ? and created_timestamp <= ?", startDate, endDate);
     }
 
     @Override
