@@ -95,12 +95,12 @@ public class CollectionMemberDaoHibernate extends GenericDaoHibernate<Collection
 		log.info("----method called");
 		// Reads from CollectionMemberView, ordered by collection title, and copies each row into a
 		// new CollectionMember.
-		List<CollectionMemberView> ret = getHibernateTemplate().find("select cl from CollectionMemberView cl where cl.user.id='"
+		List<CollectionMemberView> views = getHibernateTemplate().find("select cl from CollectionMemberView cl where cl.user.id='"
                         + userId + "' order by cl.collectionId.title");
 		
 		List<CollectionMember> members = new ArrayList<CollectionMember>();
 		
-		for(CollectionMemberView memberView: ret){
+		for(CollectionMemberView memberView: views){
 			// The copy sets no id and no user. Only permissions, collection and created/modified
 			// fields are carried over.
 			CollectionMember newMember = new CollectionMember();

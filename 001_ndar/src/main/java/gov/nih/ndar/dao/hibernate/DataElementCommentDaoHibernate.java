@@ -21,8 +21,8 @@ public class DataElementCommentDaoHibernate extends GenericDaoHibernate<DataElem
         // The comments are loaded first because deleteAll removes entity instances rather than
         // rows matched by a condition. An element with no comments gives an empty list, and
         // nothing is deleted.
-        List<DataElementComment> decLis = getCommentsByDataElement(deId);
-        getHibernateTemplate().deleteAll(decLis);
+        List<DataElementComment> comments = getCommentsByDataElement(deId);
+        getHibernateTemplate().deleteAll(comments);
 	}
 
 	/**

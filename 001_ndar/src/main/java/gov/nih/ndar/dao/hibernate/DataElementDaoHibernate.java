@@ -65,7 +65,7 @@ public class DataElementDaoHibernate extends GenericDaoHibernate<DataElement, Lo
 
 		// create an SQL statement for each set of elementnames,
 		// with at most IN_CLAUSE_LIMIT names per IN clause
-		int subjectCount = elementnames.size();
+		int nameCount = elementnames.size();
 		// Counts the full chunks of IN_CLAUSE_LIMIT names. For example, 2500 names give 2 full
 		// clauses here, plus a 500-name remainder added below, and all clauses are joined with OR.
 		int statementCount = elementnames.size() / IN_CLAUSE_LIMIT;
@@ -76,7 +76,7 @@ public class DataElementDaoHibernate extends GenericDaoHibernate<DataElement, Lo
 		int index = statementCount * IN_CLAUSE_LIMIT;
 		// Skips an empty remainder when the size is an exact multiple. For example, 2000 names
 		// give exactly 2 clauses.
-		if (subjectCount - index > 0) {
+		if (nameCount - index > 0) {
 			statements.add(toSQL(elementnames, index));
 		}
 		// No names, no clauses, and nothing to count.
@@ -108,14 +108,14 @@ public class DataElementDaoHibernate extends GenericDaoHibernate<DataElement, Lo
 			// Each matched row is counted once. A name with no row adds nothing, and a name listed
 			// twice still matches its row only once.
 			long total = 0;
-			for (Object obj : results) {
+			for (Object result : results) {
 				// type of each row is an array of objects
-				Object[] array = (Object[]) obj;
+				Object[] row = (Object[]) result;
 				
 				// size will either be set (String),
 				//   or be null (GUID, Date, File, Thumbnail, and Unknown)
-				BigDecimal size = (BigDecimal) array[1];
-				String type = (String) array[2];
+				BigDecimal size = (BigDecimal) row[1];
+				String type = (String) row[2];
 				
 				// A null size counts as zero. Only String rows use the size; every other type has
 				// a fixed byte count.

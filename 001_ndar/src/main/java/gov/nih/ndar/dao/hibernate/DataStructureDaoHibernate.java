@@ -69,24 +69,24 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 		// "1=1" lets each optional filter be appended with " and " without tracking which filter
 		// comes first.
 		String sql = "from DataStructure ds where 1=1 ";
-		List<String> t = new ArrayList<String>();
+		List<String> filters = new ArrayList<String>();
 		if(u!=null)
 		{
-			t.add(" ds.owner like '"+u.getId()+"' ");
+			filters.add(" ds.owner like '"+u.getId()+"' ");
 		}
 		if( type != null)
 		{
-			t.add(" ds.ndarDataType like '"+type.getId()+"' ");
+			filters.add(" ds.ndarDataType like '"+type.getId()+"' ");
 		}
 		if(status!=null)
 		{
-			t.add(" ds.dsStatus like '"+status.getId()+"' ");
+			filters.add(" ds.dsStatus like '"+status.getId()+"' ");
 		}
 		// Filters are combined with AND. A null argument adds no filter, so passing all nulls
 		// returns every structure.
-		for(String temp: t)
+		for(String filter: filters)
 		{
-			sql += " and "+temp;
+			sql += " and "+filter;
 		}
 		sql += " order by UPPER(ds.title) ";
 		return getHibernateTemplate().find(sql);
@@ -168,10 +168,10 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 		int version = 0;
 		for(DataStructure ds: dsList)
 		{
-			String t = ds.getShortName();
+			String shortName = ds.getShortName();
 			// The last two characters must be digits, or valueOf throws NumberFormatException. For
 			// example, "abc03" gives 3. A name shorter than two characters makes substring throw.
-			int v = Integer.valueOf(t.substring(t.length()-2));
+			int v = Integer.valueOf(shortName.substring(shortName.length()-2));
 			if(v > version)
 			{
 				version = v;
@@ -195,10 +195,10 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 	{
 		List<String> names = getHibernateTemplate().find("select ds.shortName from DataStructure ds where ds.shortName like ?", name + "__");
 		int version = 0;
-		for(String t: names)
+		for(String shortName: names)
 		{
 			// Uses the same two-digit suffix rule. Returns 0 when no short name matches.
-			int v = Integer.valueOf(t.substring(t.length()-2));
+			int v = Integer.valueOf(shortName.substring(shortName.length()-2));
 			if(v > version)
 			{
 				version = v;
@@ -232,7 +232,7 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 	{
 		// Removal is done by the remove_data_structure database procedure, with the id passed in
 		// the call text.
-		String test = "call remove_data_structure ("+ds.getId()+")";
+		String call = "call remove_data_structure ("+ds.getId()+")";
 		Statement st = null;
 		ResultSet rs = null;
 		Session session = null;
@@ -243,12 +243,12 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 			session = getHibernateTemplate().getSessionFactory().getCurrentSession();
 			st = session.connection().createStatement();
 
-			st.executeQuery( test);
+			st.executeQuery( call);
 		}
 		catch(SQLException e)
 		{
 			// Errors reach the caller, which can tell that the removal failed.
-			throw new UncategorizedSQLException("deleteDataStructureAndDataElements", test, e);
+			throw new UncategorizedSQLException("deleteDataStructureAndDataElements", call, e);
 		}finally
 		{
 			try

@@ -61,23 +61,23 @@ public class DataStructureDisplayDaoHibernate extends GenericDaoHibernate<DataSt
 	{
 		// "1=1" lets each optional filter be appended with " and ".
 		String sql = "from DataStructureDisplay ds where 1=1 ";
-		List<String> t = new ArrayList<String>();
+		List<String> filters = new ArrayList<String>();
 		if(u!=null)
 		{
-			t.add(" ds.owner like '"+u.getId()+"' ");
+			filters.add(" ds.owner like '"+u.getId()+"' ");
 		}
 		if( type != null)
 		{
-			t.add(" ds.ndarDataType like '"+type.getId()+"' ");
+			filters.add(" ds.ndarDataType like '"+type.getId()+"' ");
 		}
 		if(status!=null)
 		{
-			t.add(" ds.dsStatus like '"+status.getId()+"' ");
+			filters.add(" ds.dsStatus like '"+status.getId()+"' ");
 		}
 		// A null argument adds no filter, so passing all nulls returns every structure.
-		for(String temp: t)
+		for(String filter: filters)
 		{
-			sql += " and "+temp;
+			sql += " and "+filter;
 		}
 		sql += " order by UPPER(ds.title) ";
 		return getHibernateTemplate().find(sql);

@@ -19,11 +19,11 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 	 * Returns null rather than throwing when no Dataset has this id.
 	 */
 	public Dataset get(Long id) {
-		List<Dataset> l = (List<Dataset>) getHibernateTemplate().find("from Dataset where id=?",id);
-        if (l.isEmpty()) {
+		List<Dataset> results = (List<Dataset>) getHibernateTemplate().find("from Dataset where id=?",id);
+        if (results.isEmpty()) {
             return null;
         } else {
-        	return l.get(0);
+        	return results.get(0);
         }
 
 	}
@@ -153,18 +153,18 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
             // Builds a comma-separated id list, e.g. [3, 7, 12] becomes "3,7,12". An empty
             // datasetIds gives an empty result without a query, and a null element throws
             // NullPointerException.
-            String list = "";
+            String ids = "";
             for (Long id : datasetIds) {
-                if (list.length() == 0) {
-                    list = id.toString();
+                if (ids.length() == 0) {
+                    ids = id.toString();
                 } else {
-                    list+=","+id.toString();
+                    ids+=","+id.toString();
                 }
             }
-            if (list.length() == 0) {
+            if (ids.length() == 0) {
                 return new ArrayList<Dataset>();
             }
-	    return getHibernateTemplate().find("from Dataset where id in ("+list+")");
+	    return getHibernateTemplate().find("from Dataset where id in ("+ids+")");
         }
         
         @Override

@@ -39,9 +39,9 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 	public void deleteDatasetDataStructure(long datasetId) {
 		// Loads the links first and deletes each through the session, so mapped cascades apply. If
 		// no links exist, nothing happens.
-		List<DatasetDataStructure> structures = getByDatasetId(datasetId);
-		for(DatasetDataStructure e : structures) {
-			getHibernateTemplate().delete(e);
+		List<DatasetDataStructure> links = getByDatasetId(datasetId);
+		for(DatasetDataStructure link : links) {
+			getHibernateTemplate().delete(link);
 		}
 	}
 	
@@ -81,10 +81,10 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 	
 	@Override
 	public Set<DataStructure> getStructuresByDataset(long datasetId) {
-		List ds = getHibernateTemplate().find("from DataStructure ds where ds.id in " +
+		List structures = getHibernateTemplate().find("from DataStructure ds where ds.id in " +
 				"(select dds.dataStructure from DatasetDataStructure dds where dds.datasetId = ?)",datasetId);
 		// The set drops duplicate structures by equals/hashCode, and the query order is lost.
-		Set<DataStructure> structs = new HashSet<DataStructure>(ds);
+		Set<DataStructure> structs = new HashSet<DataStructure>(structures);
 		return structs;
 	}
 }

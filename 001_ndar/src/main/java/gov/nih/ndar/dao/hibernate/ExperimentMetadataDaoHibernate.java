@@ -50,11 +50,11 @@ public class ExperimentMetadataDaoHibernate extends GenericDaoHibernate<Experime
 				str.toString());
 		
 		// Values bind positionally, one per placeholder.
-		List<Object[]> src = (List<Object[]>) getHibernateTemplate().find(hql, Util.toArray(values, Long.class));
-		List<ExperimentMetadata> dest = new ArrayList<ExperimentMetadata>(src.size());
+		List<Object[]> rows = (List<Object[]>) getHibernateTemplate().find(hql, Util.toArray(values, Long.class));
+		List<ExperimentMetadata> results = new ArrayList<ExperimentMetadata>(rows.size());
 		
-		for (Object[] obj : src) {
-			if (obj == null) {
+		for (Object[] row : rows) {
+			if (row == null) {
 				continue;
 			}
 			
@@ -63,30 +63,30 @@ public class ExperimentMetadataDaoHibernate extends GenericDaoHibernate<Experime
 			
 			// Indices follow the SELECT column order. Reordering that list requires changing these
 			// casts.
-			metadata.setExperimentId((Long)obj[0]);
-			metadata.setName((String)obj[1]);
-			metadata.setMolecule((String)obj[2]);
-			metadata.setApplicationName((String)obj[3]);
-			metadata.setApplicationSubtype((String)obj[4]);
-			metadata.setTechnologyName((String)obj[5]);
-			metadata.setTechnologySubtype((String)obj[6]);
-			metadata.setExperimentPlatform((String)obj[7]);
-			metadata.setPlatform((String)obj[8]);
+			metadata.setExperimentId((Long)row[0]);
+			metadata.setName((String)row[1]);
+			metadata.setMolecule((String)row[2]);
+			metadata.setApplicationName((String)row[3]);
+			metadata.setApplicationSubtype((String)row[4]);
+			metadata.setTechnologyName((String)row[5]);
+			metadata.setTechnologySubtype((String)row[6]);
+			metadata.setExperimentPlatform((String)row[7]);
+			metadata.setPlatform((String)row[8]);
 			
-			dest.add(metadata);
+			results.add(metadata);
 		}
 		
-		return dest;
+		return results;
 	}
 
 	@Override
 	public ExperimentMetadata getMetadataByExperimentId(Long id) {
 		// One experiment can yield several rows when its other columns differ. Only the first is
 		// returned.
-		List<ExperimentMetadata> src = getMetadataByExperimentId(Arrays.asList(id));
-		if (src.isEmpty()) {
+		List<ExperimentMetadata> results = getMetadataByExperimentId(Arrays.asList(id));
+		if (results.isEmpty()) {
 			return null;
 		}
-		return Util.first(src);
+		return Util.first(results);
 	}
 }

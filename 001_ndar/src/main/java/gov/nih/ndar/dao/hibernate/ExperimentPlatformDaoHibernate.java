@@ -32,17 +32,17 @@ public class ExperimentPlatformDaoHibernate extends GenericDaoHibernate<Experime
 	public List<ExperimentPlatform> getAllExperimentPlatforms(){
 		// Each row is (experimentPlatform, vendorName). DISTINCT applies to the pair, so a
 		// platform listed under two vendors appears twice.
-		List<Object[]> testing = (List<Object[]>)getHibernateTemplate().
+		List<Object[]> rows = (List<Object[]>)getHibernateTemplate().
 		find("select distinct experimentPlatform, vendorName from ExperimentPlatform" +
 				" where status='Approved' order by experimentPlatform");
 		List<ExperimentPlatform> results = new ArrayList<ExperimentPlatform>();
-		Iterator<Object[]> iter = testing.iterator();
+		Iterator<Object[]> iter = rows.iterator();
 		while(iter.hasNext()){
-			Object[] obj = iter.next();
+			Object[] row = iter.next();
 			ExperimentPlatform platform = new ExperimentPlatform();
 			// The built objects carry only these two fields.
-			platform.setExperimentPlatform((String)obj[0]);
-			platform.setVendorName((String)obj[1]);
+			platform.setExperimentPlatform((String)row[0]);
+			platform.setVendorName((String)row[1]);
 			results.add(platform);
 		}
 		return results;

@@ -46,17 +46,17 @@ public class ExperimentTechnologyDaoHibernate extends GenericDaoHibernate<Experi
 	 public List<ExperimentTechnology> getApplicationNames(){
 			
 		 // Each pair becomes a new, unsaved ExperimentTechnology that holds only the two names.
-		 // obj[0] is applicationName and obj[1] is moleculeName, in select order. An application
+		 // row[0] is applicationName and row[1] is moleculeName, in select order. An application
 		 // name repeats once per distinct molecule.
-		 List<Object[]> testing = getHibernateTemplate().find("select distinct applicationName, moleculeName from ExperimentTechnology where applicationName is not null and status='Approved' order by applicationName");
+		 List<Object[]> rows = getHibernateTemplate().find("select distinct applicationName, moleculeName from ExperimentTechnology where applicationName is not null and status='Approved' order by applicationName");
 	     List<ExperimentTechnology> results = new ArrayList<ExperimentTechnology>();
-	     Iterator<Object[]> iter = testing.iterator();
+	     Iterator<Object[]> iter = rows.iterator();
 	     while(iter.hasNext()){
 	    	 
-	    	 Object[] obj = iter.next();
+	    	 Object[] row = iter.next();
 	    	 ExperimentTechnology technology = new ExperimentTechnology();
-	    	 technology.setMoleculeName((String)obj[1]);
-		     technology.setApplicationName((String)obj[0]);
+	    	 technology.setMoleculeName((String)row[1]);
+		     technology.setApplicationName((String)row[0]);
 		     results.add(technology);
 	     }
 	     
@@ -74,28 +74,28 @@ public class ExperimentTechnologyDaoHibernate extends GenericDaoHibernate<Experi
 	     List<ExperimentTechnology> results = new ArrayList<ExperimentTechnology>();
 	     Iterator<Object[]> techIter = technologies.iterator();
 	     while(techIter.hasNext()){
-	    	 Object[] obj = techIter.next();
-	    	 String techName = (String)obj[0];
-	    	 String appName = (String)obj[1];
+	    	 Object[] row = techIter.next();
+	    	 String techName = (String)row[0];
+	    	 String appName = (String)row[1];
 	    	 
 	    	 ExperimentTechnology technology = new ExperimentTechnology();
 	    	 technology.setApplicationName(appName);
 		     // technologyName goes into the applicationSubtype field, so callers see a single
 		     // level of names.
 		     technology.setApplicationSubtype(techName);
-		     technology.setMoleculeName((String)obj[2]);
+		     technology.setMoleculeName((String)row[2]);
 		     results.add(technology);
 	     }
 	     techIter = appSubtypes.iterator();
 	     while(techIter.hasNext()){
-	    	 Object[] obj = techIter.next();
-	    	 String subtype = (String)obj[0];
-	    	 String appName = (String)obj[1];
+	    	 Object[] row = techIter.next();
+	    	 String subtype = (String)row[0];
+	    	 String appName = (String)row[1];
 	    	 
 	    	 ExperimentTechnology technology = new ExperimentTechnology();
 	    	 technology.setApplicationName(appName);
 		     technology.setApplicationSubtype(subtype);
-		     technology.setMoleculeName((String)obj[2]);
+		     technology.setMoleculeName((String)row[2]);
 		     results.add(technology);
 	     }
 		 	return results;
@@ -110,12 +110,12 @@ public class ExperimentTechnologyDaoHibernate extends GenericDaoHibernate<Experi
 	     Iterator<Object[]> iter = techNames.iterator();
 	     while(iter.hasNext()){
 	    	 
-	    	 Object[] obj = iter.next();
+	    	 Object[] row = iter.next();
 	    	 ExperimentTechnology technology = new ExperimentTechnology();
-	    	 technology.setTechnologyName((String)obj[0]);
-		     technology.setApplicationSubtype((String)obj[1]);
-		     technology.setApplicationName((String)obj[2]);
-		     technology.setMoleculeName((String)obj[3]);
+	    	 technology.setTechnologyName((String)row[0]);
+		     technology.setApplicationSubtype((String)row[1]);
+		     technology.setApplicationName((String)row[2]);
+		     technology.setMoleculeName((String)row[3]);
 		     results.add(technology);
 	     }
 	     // For rows without an application subtype the columns shift down one level.
@@ -125,12 +125,12 @@ public class ExperimentTechnologyDaoHibernate extends GenericDaoHibernate<Experi
 		 iter = techSubtypes.iterator();
 		 while(iter.hasNext()){
 		    	 
-		    	 Object[] obj = iter.next();
+		    	 Object[] row = iter.next();
 		    	 ExperimentTechnology technology = new ExperimentTechnology();
-		    	 technology.setTechnologyName((String)obj[0]);
-			     technology.setApplicationSubtype((String)obj[1]);
-			     technology.setApplicationName((String)obj[2]);
-			     technology.setMoleculeName((String)obj[3]);
+		    	 technology.setTechnologyName((String)row[0]);
+			     technology.setApplicationSubtype((String)row[1]);
+			     technology.setApplicationName((String)row[2]);
+			     technology.setMoleculeName((String)row[3]);
 			     results.add(technology);
 		 }
 		 

@@ -29,15 +29,15 @@ public class ExtractionKitDaoHibernate extends GenericDaoHibernate<ExtractionKit
 	public List<ExtractionKit> getVendorNames(){
 		// Builds one unsaved ExtractionKit per distinct vendor and molecule pair, holding only
 		// those two names. A vendor repeats once for each of its molecules.
-		List<Object[]> testing = getHibernateTemplate().find("select distinct vendorName, moleculeName from ExtractionKit where status='Approved' order by vendorName");
+		List<Object[]> rows = getHibernateTemplate().find("select distinct vendorName, moleculeName from ExtractionKit where status='Approved' order by vendorName");
 	     List<ExtractionKit> results = new ArrayList<ExtractionKit>();
-	     Iterator<Object[]> iter = testing.iterator();
+	     Iterator<Object[]> iter = rows.iterator();
 	     while(iter.hasNext()){
 	    	 
-	    	 Object[] obj = iter.next();
+	    	 Object[] row = iter.next();
 	    	 ExtractionKit kit = new ExtractionKit();
-	    	 kit.setMoleculeName((String)obj[1]);
-	    	 kit.setVendorName((String)obj[0]);
+	    	 kit.setMoleculeName((String)row[1]);
+	    	 kit.setVendorName((String)row[0]);
 		     results.add(kit);
 	     }
 	     
