@@ -26,7 +26,7 @@ public class AnalysisSoftwareDaoHibernate extends GenericDaoHibernate<AnalysisSo
 	@SuppressWarnings("unchecked")
 	public List<String> getVendorNames() {
 		// Distinct vendor names of Approved entries, in alphabetical order.
-		List<String> molecules = (List<String>) getHibernateTemplate()
+		List<String> molecules = getHibernateTemplate()
 				.find("select distinct vendorName from AnalysisSoftware where status='Approved' order by vendorName");
 		return molecules;
 	}

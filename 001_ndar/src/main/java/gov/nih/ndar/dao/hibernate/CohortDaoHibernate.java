@@ -48,7 +48,7 @@ public class CohortDaoHibernate extends NdarDaoHibernate<Cohort, Long> implement
 	@SuppressWarnings("unchecked")
 	public boolean hasSubjects(Long cohortId, boolean inCohort){
 		// COUNT yields a single Long row. The result is true only when that count is above zero.
-		List<Long> result = (List<Long>) getHibernateTemplate().find(
+		List<Long> result = getHibernateTemplate().find(
 			"SELECT COUNT(subject) FROM StudySubject AS subject WHERE cohortId = ? AND included = ?", Util.toArray(cohortId, inCohort));
 		
 		if (result.isEmpty())

@@ -51,7 +51,7 @@ public class CollectionDaoHibernate extends NdarDaoHibernate<Collection, Long> i
 
 	@Override
 	public List<Collection> findAllCollections() {
-		return (List<Collection>) getHibernateTemplate().find("from Collection order by upper(title)");
+		return getHibernateTemplate().find("from Collection order by upper(title)");
 	}
 
 	@Override

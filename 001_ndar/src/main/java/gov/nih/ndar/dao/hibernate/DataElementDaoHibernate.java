@@ -24,7 +24,7 @@ public class DataElementDaoHibernate extends GenericDaoHibernate<DataElement, Lo
 	@Override
 	public DataElement getDataElementByName(String name) {
 		@SuppressWarnings("unchecked")
-		List<Object> lis = (List<Object>) this.getHibernateTemplate().find("from DataElement where dataElementName=?",
+		List<Object> lis = this.getHibernateTemplate().find("from DataElement where dataElementName=?",
 				name);
 		// Returns null both when no element has this name and when more than one does.
 		if (lis.size() == 1) {

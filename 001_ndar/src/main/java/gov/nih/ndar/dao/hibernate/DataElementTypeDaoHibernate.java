@@ -21,7 +21,7 @@ public class DataElementTypeDaoHibernate extends GenericDaoHibernate<DataElement
 	@Override
 	public DataElementType getByName(String name) {
 		@SuppressWarnings("unchecked")
-		List<DataElementType> lis = (List<DataElementType>) getHibernateTemplate().find("from DataElementType det where upper(det.deTypeName) = upper(?)", name);
+		List<DataElementType> lis = getHibernateTemplate().find("from DataElementType det where upper(det.deTypeName) = upper(?)", name);
 		if(lis.size() == 1)
 		{
 			return lis.get(0);

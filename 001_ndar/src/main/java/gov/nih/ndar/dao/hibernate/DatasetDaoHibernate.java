@@ -19,7 +19,7 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 	 * Returns null rather than throwing when no Dataset has this id.
 	 */
 	public Dataset get(Long id) {
-		List<Dataset> results = (List<Dataset>) getHibernateTemplate().find("from Dataset where id=?",id);
+		List<Dataset> results = getHibernateTemplate().find("from Dataset where id=?",id);
         if (results.isEmpty()) {
             return null;
         } else {
@@ -42,7 +42,7 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 	 */
 	@Override
 	public List<Dataset> findDatasetsByStatus(String dsStatus){
-		return (List<Dataset>)getHibernateTemplate().find("from Dataset ds where ds.dsStatus.dsStatusName=?", dsStatus);	
+		return getHibernateTemplate().find("from Dataset ds where ds.dsStatus.dsStatusName=?", dsStatus);	
 		}
     
     public Dataset findDatasetById(long datasetId) {
@@ -76,7 +76,7 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 		// The status join is inner, so datasets without a dsStatus are left out. The submission
 		// and data type joins are outer, so datasets missing those are kept. Results are ordered
 		// by dataset id.
-		return (List<Dataset>)getHibernateTemplate().find(
+		return getHibernateTemplate().find(
 			"from Dataset ds left outer join fetch ds.submission submission join fetch ds.dsStatus dsstatus " +
 			"left outer join fetch ds.ndarDataType ndardatatype where ds.collection.id=?" + "order by ds.id", collectionId);
 	}
@@ -175,13 +175,12 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
         }
         @Override
         public List<Dataset> getDatasetsBySiteId(Long siteId){
-        	// The double cast drops the raw list type that find returns.
-        	return (List<Dataset>)(List)getHibernateTemplate().find("from Dataset where siteId.id = ?", siteId);
+        	return getHibernateTemplate().find("from Dataset where siteId.id = ?", siteId);
         }
         
         @Override
         public List<Dataset> getDatasetBySubmission(Long submissionId){
-        	return (List<Dataset>)(List)getHibernateTemplate().find("from Dataset where submission.id = ?", submissionId);
+        	return getHibernateTemplate().find("from Dataset where submission.id = ?", submissionId);
         }
         
 }

@@ -56,7 +56,7 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 			"and perm.user.id = '"+userId+"' " +
 			"and perm.datasetId = dds.datasetId";
 		
-		List<DataStructure> datastructures = (List<DataStructure>)getHibernateTemplate().find(queryString);
+		List<DataStructure> datastructures = getHibernateTemplate().find(queryString);
                 long end = System.currentTimeMillis();
                 long span = end - start;
 		return datastructures;
@@ -73,7 +73,7 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 			"and perm.user.id = '"+userId+"' " +
 			"and perm.datasetId = dds.datasetId";
 		
-		List<DatasetDataStructure> datastructures = (List<DatasetDataStructure>)getHibernateTemplate().find(queryString);
+		List<DatasetDataStructure> datastructures = getHibernateTemplate().find(queryString);
                 long end = System.currentTimeMillis();
                 long span = end - start;
                 return datastructures;

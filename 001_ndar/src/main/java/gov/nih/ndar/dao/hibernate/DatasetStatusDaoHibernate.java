@@ -21,7 +21,7 @@ public class DatasetStatusDaoHibernate extends GenericDaoHibernate<DatasetStatus
 	    // Null both when no status has this name and when several do, so callers cannot tell these
 	    // cases apart.
 	    if (dssList != null && dssList.size() == 1) {
-	            dss = (DatasetStatus) dssList.get(0);
+	            dss = dssList.get(0);
 	    }
 	    return dss;
 	}

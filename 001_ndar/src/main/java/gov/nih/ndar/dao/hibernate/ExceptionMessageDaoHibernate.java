@@ -24,7 +24,7 @@ public class ExceptionMessageDaoHibernate extends NdarDaoHibernate<ExceptionMess
 
     @Override
     public List<ExceptionMessage> findAllExceptionMessages() {
-        return (List<ExceptionMessage>) getHibernateTemplate().find("from ExceptionMessage");
+        return getHibernateTemplate().find("from ExceptionMessage");
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ExceptionMessageDaoHibernate extends NdarDaoHibernate<ExceptionMess
 
         // Both bounds are inclusive. The dates are bound as Strings, so their format must suit the
         // column comparison.
-        return (List<ExceptionMessage>) getHibernateTemplate().find(
+        return getHibernateTemplate().find(
                 "from ExceptionMessage where created_timestamp >= ? and created_timestamp <= ?", startDate, endDate);
     }
 

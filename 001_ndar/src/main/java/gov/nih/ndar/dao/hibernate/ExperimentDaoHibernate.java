@@ -19,13 +19,13 @@ public class ExperimentDaoHibernate extends GenericDaoHibernate<Experiment,Long>
     public List<Experiment> findApprovedExperimentsByCollectionId(long collectionId){
 
         // Locked experiments count as approved here. The list is sorted by id.
-        return (List<Experiment>)getHibernateTemplate().find("from Experiment where collectionId.id=? and status in ('Approved', 'Locked') order by id", collectionId);
+        return getHibernateTemplate().find("from Experiment where collectionId.id=? and status in ('Approved', 'Locked') order by id", collectionId);
     }
 
     @Override
     public List<Experiment> findAllExperimentsByCollectionId(long collectionId){
 
-        return (List<Experiment>)getHibernateTemplate().find("from Experiment where collectionId.id=? order by id", collectionId);
+        return getHibernateTemplate().find("from Experiment where collectionId.id=? order by id", collectionId);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ExperimentDaoHibernate extends GenericDaoHibernate<Experiment,Long>
 		// Only Approved experiments, not Locked ones, unlike
 		// findApprovedExperimentsByCollectionId. createdBy is compared with the user id, and the
 		// list is sorted by name.
-		return (List<Experiment>)getHibernateTemplate().
+		return getHibernateTemplate().
 		find("from Experiment where collectionId.id='"+collectionId+"' and createdBy='"+userId+"' and status='Approved' order by name");
 	}
 	

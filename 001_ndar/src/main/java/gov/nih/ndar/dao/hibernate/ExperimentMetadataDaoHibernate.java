@@ -50,7 +50,7 @@ public class ExperimentMetadataDaoHibernate extends GenericDaoHibernate<Experime
 				str.toString());
 		
 		// Values bind positionally, one per placeholder.
-		List<Object[]> rows = (List<Object[]>) getHibernateTemplate().find(hql, Util.toArray(values, Long.class));
+		List<Object[]> rows = getHibernateTemplate().find(hql, Util.toArray(values, Long.class));
 		List<ExperimentMetadata> results = new ArrayList<ExperimentMetadata>(rows.size());
 		
 		for (Object[] row : rows) {

@@ -32,7 +32,7 @@ public class ExperimentPlatformDaoHibernate extends GenericDaoHibernate<Experime
 	public List<ExperimentPlatform> getAllExperimentPlatforms(){
 		// Each row is (experimentPlatform, vendorName). DISTINCT applies to the pair, so a
 		// platform listed under two vendors appears twice.
-		List<Object[]> rows = (List<Object[]>)getHibernateTemplate().
+		List<Object[]> rows = getHibernateTemplate().
 		find("select distinct experimentPlatform, vendorName from ExperimentPlatform" +
 				" where status='Approved' order by experimentPlatform");
 		List<ExperimentPlatform> results = new ArrayList<ExperimentPlatform>();

@@ -27,7 +27,7 @@ public class FileTypeDaoHibernate extends GenericDaoHibernate<FileType, Long> im
 	@Override
 	public List<FileType> getAllFileTypesButSTADSA() {
 		// Excludes only the row with id 1; all other rows are returned unordered.
-		List<FileType> filetypes = (List<FileType>) getHibernateTemplate().find("from FileType where (id <> 1)");
+		List<FileType> filetypes = getHibernateTemplate().find("from FileType where (id <> 1)");
 		return filetypes;
 	}
 	
