@@ -17,18 +17,16 @@ public class AnalysisSoftwareDaoHibernate extends GenericDaoHibernate<AnalysisSo
 	@Override
 	public List<AnalysisSoftware> getAllAnalysisSoftware() {
 		// Only Approved entries are returned, ordered by software name.
-		List<AnalysisSoftware> analysis = getHibernateTemplate()
+		return getHibernateTemplate()
 				.find("from AnalysisSoftware where status='Approved' order by analysisSoftware");
-		return analysis;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public List<String> getVendorNames() {
 		// Distinct vendor names of Approved entries, in alphabetical order.
-		List<String> molecules = getHibernateTemplate()
+		return getHibernateTemplate()
 				.find("select distinct vendorName from AnalysisSoftware where status='Approved' order by vendorName");
-		return molecules;
 	}
 	
 	@Override

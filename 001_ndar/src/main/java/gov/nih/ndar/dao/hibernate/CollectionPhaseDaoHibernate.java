@@ -31,7 +31,6 @@ public class CollectionPhaseDaoHibernate extends GenericDaoHibernate<CollectionP
 	public CollectionPhase getCollectionPhaseById(Long id) {
 		// get(0) throws IndexOutOfBoundsException when no phase has this id, so this method never
 		// returns null.
-		CollectionPhase state = (CollectionPhase) getHibernateTemplate().find("from CollectionPhase where id = ?", id).get(0);
-		return state;
+		return (CollectionPhase) getHibernateTemplate().find("from CollectionPhase where id = ?", id).get(0);
 	}
 }

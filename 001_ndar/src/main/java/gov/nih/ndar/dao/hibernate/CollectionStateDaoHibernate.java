@@ -25,8 +25,7 @@ public class CollectionStateDaoHibernate extends GenericDaoHibernate<CollectionS
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<CollectionState> getAllCollectionStates() {
-		List<CollectionState> countries = getHibernateTemplate().loadAll(CollectionState.class);
-		return countries;
+		return getHibernateTemplate().loadAll(CollectionState.class);
 	}
 
 	@Override

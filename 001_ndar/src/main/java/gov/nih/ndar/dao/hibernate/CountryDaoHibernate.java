@@ -29,8 +29,7 @@ public class CountryDaoHibernate extends GenericDaoHibernate<Country, Long> impl
 	@Override
 	public List<Country> listCountry()  {
 		// Returns every Country row, with no filter and no ordering.
-		List<Country> result = getHibernateTemplate().loadAll(Country.class);
-		return result;
+		return getHibernateTemplate().loadAll(Country.class);
 	}
 
 	@Override

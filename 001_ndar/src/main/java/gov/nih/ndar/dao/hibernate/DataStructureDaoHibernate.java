@@ -280,8 +280,7 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 	public List<DataStructure> getPublicDataStructures()
 	{
 		// A publicStatus of 1 marks a structure as public.
-		List<DataStructure> dsList = getHibernateTemplate().find("from DataStructure ds  where ds.publicStatus = 1");
-		return dsList;
+		return getHibernateTemplate().find("from DataStructure ds  where ds.publicStatus = 1");
 	}
 
 	/**
@@ -292,8 +291,7 @@ public class DataStructureDaoHibernate extends GenericDaoHibernate<DataStructure
 	public List<DataStructure> getPublicDataStructures(String typeName)
 	{
 		// Matches the data type by exact name, and only among public structures.
-		List<DataStructure> dsList = getHibernateTemplate().find("from DataStructure ds  where ds.publicStatus = 1  and ds.ndarDataType.dataTypeName = ? ", typeName);
-		return dsList;
+		return getHibernateTemplate().find("from DataStructure ds  where ds.publicStatus = 1  and ds.ndarDataType.dataTypeName = ? ", typeName);
 	}
 
 

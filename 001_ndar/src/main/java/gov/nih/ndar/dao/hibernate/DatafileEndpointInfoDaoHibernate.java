@@ -20,8 +20,7 @@ public class DatafileEndpointInfoDaoHibernate extends GenericDaoHibernate<Datafi
 	@Override
 	public List<DatafileEndpointInfo> getDatafileEndpointInfoById(long id) {
 		// Returns a list rather than one entity. The list is empty when no endpoint has this id.
-		List<DatafileEndpointInfo> deList = getHibernateTemplate().find("from DatafileEndpointInfo de where de.id='"+ id +"'");
-		return deList;
+		return getHibernateTemplate().find("from DatafileEndpointInfo de where de.id='"+ id +"'");
 	}
 	
 
@@ -29,8 +28,7 @@ public class DatafileEndpointInfoDaoHibernate extends GenericDaoHibernate<Datafi
 	@Override
 	public List<DatafileEndpointInfo> getDataFileEndpointInfoByName(String name) {
 		// Titles are not assumed unique, so every endpoint with this exact title is returned.
-		List<DatafileEndpointInfo> deList = getHibernateTemplate().find("from DatafileEndpointInfo de where de.title=?", name);
-		return deList;
+		return getHibernateTemplate().find("from DatafileEndpointInfo de where de.title=?", name);
 	}
 
 	/**

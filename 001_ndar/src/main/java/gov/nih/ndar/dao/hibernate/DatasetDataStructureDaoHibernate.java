@@ -84,7 +84,6 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 		List structures = getHibernateTemplate().find("from DataStructure ds where ds.id in " +
 				"(select dds.dataStructure from DatasetDataStructure dds where dds.datasetId = ?)",datasetId);
 		// The set drops duplicate structures by equals/hashCode, and the query order is lost.
-		Set<DataStructure> structs = new HashSet<DataStructure>(structures);
-		return structs;
+		return new HashSet<DataStructure>(structures);
 	}
 }

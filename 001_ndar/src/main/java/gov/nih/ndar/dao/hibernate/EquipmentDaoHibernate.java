@@ -23,9 +23,8 @@ public class EquipmentDaoHibernate extends GenericDaoHibernate<Equipment,Long> i
 	}
 	
 	public List<String> getVendorNames(){
-		List<String> molecules = getHibernateTemplate().
+		return getHibernateTemplate().
 		find("select distinct vendorName from Equipment where status='Approved' order by vendorName");
-		return molecules;
 	}
 	
 	public Equipment getEquipment(String vendor, String equipmentName){

@@ -18,16 +18,14 @@ public class ExperimentPlatformDaoHibernate extends GenericDaoHibernate<Experime
 	}
 
 	public List<ExperimentPlatform> getAllPlatforms(){
-		List<ExperimentPlatform> platform = getHibernateTemplate().
+		return getHibernateTemplate().
 		find("from ExperimentPlatform where status='Approved' order by experimentPlatform");
-		return platform;
 	}
 	
 	public List<String> getExperimentPlatformSupertype(){
 		// Returns distinct vendor names of approved platforms.
-		List<String> molecules = getHibernateTemplate().
+		return getHibernateTemplate().
 		find("select distinct vendorName from ExperimentPlatform where status='Approved' order by vendorName");
-		return molecules;
 	}
 	public List<ExperimentPlatform> getAllExperimentPlatforms(){
 		// Each row is (experimentPlatform, vendorName). DISTINCT applies to the pair, so a

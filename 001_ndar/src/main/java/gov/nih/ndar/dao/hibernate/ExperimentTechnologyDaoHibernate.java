@@ -27,9 +27,7 @@ public class ExperimentTechnologyDaoHibernate extends GenericDaoHibernate<Experi
 	 @Override
 	 public List<ExperimentTechnology> getExperimentTechnologyAll(){
 		
-		 List<ExperimentTechnology> technology = getHibernateTemplate().find("from ExperimentTechnology where status='Approved'");
-	     
-		 	return technology;
+		 return getHibernateTemplate().find("from ExperimentTechnology where status='Approved'");
 	 }
 	
 	 @Override

@@ -54,24 +54,21 @@ public class KeywordElementDaoHibernate extends GenericDaoHibernate<KeywordEleme
 	@Override
 	public List<KeywordElement> getKeywordElementListByComposite(long keywordId, long deId)
 	{
-		List<KeywordElement> keywordElementList = getHibernateTemplate().find("from KeywordElement ke where ke.keyword.id = '" + keywordId + "' " +
-																   "and ke.de.id = '" + deId + "'");				
-		return keywordElementList;
+		return getHibernateTemplate().find("from KeywordElement ke where ke.keyword.id = '" + keywordId + "' " +
+																   "and ke.de.id = '" + deId + "'");
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<KeywordElement> getKeywordElementListByKeyword(long keywordId)
 	{
-		List<KeywordElement> keywordElementList = getHibernateTemplate().find("from KeywordElement ke where ke.keyword.id = '" + keywordId + "'");				
-		return keywordElementList;
+		return getHibernateTemplate().find("from KeywordElement ke where ke.keyword.id = '" + keywordId + "'");
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<KeywordElement> getKeywordElementListByElement(long deId)
 	{
-		List<KeywordElement> keywordElementList = getHibernateTemplate().find("from KeywordElement ke where ke.de.id = '" + deId + "'");				
-		return keywordElementList;
+		return getHibernateTemplate().find("from KeywordElement ke where ke.de.id = '" + deId + "'");
 	}
 }
