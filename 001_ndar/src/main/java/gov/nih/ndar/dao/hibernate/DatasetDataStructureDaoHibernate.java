@@ -47,7 +47,6 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 	
 	@Override
 	public List<DataStructure> getDistinctAccessibleDataStructures(long userId) {
-                long start = System.currentTimeMillis();
 		// Pairs each link with the user's permission rows on the same datasetId. Distinct
 		// collapses a structure shared by several permitted datasets into one.
 		String queryString = "select distinct dstruct from DatasetDataStructure dds, DatasetPermission perm " +
@@ -56,15 +55,11 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 			"and perm.user.id = '"+userId+"' " +
 			"and perm.datasetId = dds.datasetId";
 		
-		List<DataStructure> datastructures = getHibernateTemplate().find(queryString);
-                long end = System.currentTimeMillis();
-                long span = end - start;
-		return datastructures;
+		return getHibernateTemplate().find(queryString);
 	}
 	
 	@Override
 	public List<DatasetDataStructure> getAccessibleDataStructures(long userId) {
-                long start = System.currentTimeMillis();
 		// No distinct here, so there is one row per visible link. A dataset with several
 		// permission rows for the user repeats its links.
 		String queryString = "select dds from DatasetDataStructure dds, DatasetPermission perm " +
@@ -73,10 +68,7 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 			"and perm.user.id = '"+userId+"' " +
 			"and perm.datasetId = dds.datasetId";
 		
-		List<DatasetDataStructure> datastructures = getHibernateTemplate().find(queryString);
-                long end = System.currentTimeMillis();
-                long span = end - start;
-                return datastructures;
+		return getHibernateTemplate().find(queryString);
 	}
 	
 	@Override
