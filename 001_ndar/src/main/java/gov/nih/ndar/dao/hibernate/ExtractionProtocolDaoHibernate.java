@@ -37,8 +37,7 @@ public class ExtractionProtocolDaoHibernate extends GenericDaoHibernate<Extracti
 	@Override
 	public ExtractionProtocol getExtractionProtocol(String molecule, String protocolName){
 	    
-		// This instance is always replaced by the result of one of the queries below.
-		ExtractionProtocol protocol = new ExtractionProtocol();
+		ExtractionProtocol protocol;
 	    // Only an empty name selects the row whose protocolName is null. A null name takes the
 	    // first branch and is bound as a parameter. Both branches throw from get(0) when nothing
 	    // matches.

@@ -130,7 +130,7 @@ public class HierarchicalDataDaoHibernate extends
 	@Override
 	public List<HierarchicalData> getHierarchicalDataByType(Long createdBy,
 			String type, String value, String status, Long parentId) {
-		HierarchicalData parent = new HierarchicalData();
+		HierarchicalData parent;
 		if (parentId == null) {
 			parent = (HierarchicalData) getHibernateTemplate().find(
 					"FROM " + "HierarchicalData"
