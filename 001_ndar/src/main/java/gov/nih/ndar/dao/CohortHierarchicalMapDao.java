@@ -7,9 +7,10 @@ import java.util.List;
 public interface CohortHierarchicalMapDao extends NdarDao<CohortHierarchicalMap, Long>{
 	
 	/**
-	 * Both lookups are scoped to one cohort. The second also narrows by phId and ddeId.
+	 * Both lookups are scoped to one cohort. The second also leaves out entries under subParent or
+	 * medicalParent.
 	 */
 	public List<CohortHierarchicalMap> getHierarchyByCohort(Long cohortId, Long rootElementId);
 
-	public List<CohortHierarchicalMap> getPhenotypeByCohort(Long cohortId, Long phId, Long ddeId);
+	public List<CohortHierarchicalMap> getPhenotypeByCohort(Long cohortId, Long subParent, Long medicalParent);
 }

@@ -24,11 +24,11 @@ public class CohortHierarchicalMapDaoHibernate extends NdarDaoHibernate<CohortHi
 	
 	@Override
 	@SuppressWarnings("unchecked")
-	public List<CohortHierarchicalMap> getPhenotypeByCohort(Long cohortId, Long subParent, Long medicaleParent){
+	public List<CohortHierarchicalMap> getPhenotypeByCohort(Long cohortId, Long subParent, Long medicalParent){
 		// Excludes entries under either given parent. Parameter order is subParent,
-		// medicaleParent, cohortId.
+		// medicalParent, cohortId.
 		String query = "FROM CohortHierarchicalMap WHERE hierarchicalId IN " +
 				"(SELECT id FROM HierarchicalData WHERE type='Cohort' and parent.id not in (?,?)) AND cohortId = ? ORDER BY hierarchicalId ASC";
-		return getHibernateTemplate().find(query, Util.toArray(subParent, medicaleParent, cohortId));
+		return getHibernateTemplate().find(query, Util.toArray(subParent, medicalParent, cohortId));
 	}
 }
