@@ -32,8 +32,8 @@ public class CohortDaoHibernate extends NdarDaoHibernate<Cohort, Long> implement
 	@Override
 	@SuppressWarnings("unchecked")
 	public Cohort getCohortById(Long cohortId){
-		List<Cohort> resultSet = getHibernateTemplate().find("FROM Cohort WHERE id=?", cohortId);
-		return resultSet.isEmpty() ? null : resultSet.get(0);
+		List<Cohort> results = getHibernateTemplate().find("FROM Cohort WHERE id=?", cohortId);
+		return results.isEmpty() ? null : results.get(0);
 	}
 	
 	@Override

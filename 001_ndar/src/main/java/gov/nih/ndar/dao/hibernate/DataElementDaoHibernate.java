@@ -24,11 +24,11 @@ public class DataElementDaoHibernate extends GenericDaoHibernate<DataElement, Lo
 	@Override
 	public DataElement getDataElementByName(String name) {
 		@SuppressWarnings("unchecked")
-		List<Object> lis = this.getHibernateTemplate().find("from DataElement where dataElementName=?",
+		List<Object> matches = this.getHibernateTemplate().find("from DataElement where dataElementName=?",
 				name);
 		// Returns null both when no element has this name and when more than one does.
-		if (lis.size() == 1) {
-			return (DataElement) lis.get(0);
+		if (matches.size() == 1) {
+			return (DataElement) matches.get(0);
 		}
 		return null;
 	}

@@ -21,10 +21,10 @@ public class DataElementTypeDaoHibernate extends GenericDaoHibernate<DataElement
 	@Override
 	public DataElementType getByName(String name) {
 		@SuppressWarnings("unchecked")
-		List<DataElementType> lis = getHibernateTemplate().find("from DataElementType det where upper(det.deTypeName) = upper(?)", name);
-		if(lis.size() == 1)
+		List<DataElementType> matches = getHibernateTemplate().find("from DataElementType det where upper(det.deTypeName) = upper(?)", name);
+		if(matches.size() == 1)
 		{
-			return lis.get(0);
+			return matches.get(0);
 		}
 		return null;
 	}

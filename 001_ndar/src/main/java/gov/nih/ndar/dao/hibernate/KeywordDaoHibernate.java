@@ -22,8 +22,8 @@ public class KeywordDaoHibernate extends GenericDaoHibernate<Keyword,Long> imple
 	@Override
 	public Keyword getKeywordByName(String name)
 	{
-		List<Keyword> lis = getHibernateTemplate().find("from Keyword k where k.keywordName like ?", name);
-		if( lis.size() == 1) return lis.get(0);
+		List<Keyword> matches = getHibernateTemplate().find("from Keyword k where k.keywordName like ?", name);
+		if( matches.size() == 1) return matches.get(0);
 		return null;
 	}
 	

@@ -22,14 +22,14 @@ public class KeywordElementDaoHibernate extends GenericDaoHibernate<KeywordEleme
 	@Override
 	public boolean deleteKeywordElementsByElement(long deId)
 	{
-		List<KeywordElement> keLis = getHibernateTemplate().find("from KeywordElement ke where ke.de = '" + deId + "'");
+		List<KeywordElement> keywordElements = getHibernateTemplate().find("from KeywordElement ke where ke.de = '" + deId + "'");
 		
-		for(KeywordElement ke : keLis) {
+		for(KeywordElement ke : keywordElements) {
 			ke.setDe(null);
 			ke.setKeyword(null);
 		}
-		getHibernateTemplate().saveOrUpdateAll(keLis);
-		getHibernateTemplate().deleteAll(keLis);
+		getHibernateTemplate().saveOrUpdateAll(keywordElements);
+		getHibernateTemplate().deleteAll(keywordElements);
 		
 		return true;
 	}
