@@ -8,7 +8,7 @@ import java.util.Set;
 
 public interface DatasetDataStructureDao extends GenericDao<DatasetDataStructure, Long> {
 
-	public void saveDatasetDataStructure(DatasetDataStructure ddsObj);
+	public void saveDatasetDataStructure(DatasetDataStructure dds);
 	public List<DatasetDataStructure> getByDatasetId(Long datasetId);
 	public List<DatasetDataStructure> getByDataStructureId(Long dataStructureId);
 	/**
@@ -23,5 +23,5 @@ public interface DatasetDataStructureDao extends GenericDao<DatasetDataStructure
 	/**
 	 * Returns a Set, so there are no duplicates and no defined order.
 	 */
-	public Set<DataStructure> getStructuresByDataset(long dsId);
+	public Set<DataStructure> getStructuresByDataset(long datasetId);
 }

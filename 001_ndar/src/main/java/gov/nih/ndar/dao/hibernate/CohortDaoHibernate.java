@@ -32,8 +32,8 @@ public class CohortDaoHibernate extends NdarDaoHibernate<Cohort, Long> implement
 	@Override
 	@SuppressWarnings("unchecked")
 	public Cohort getCohortById(Long cohortId){
-		List<Cohort> resultSet = getHibernateTemplate().find("FROM Cohort WHERE id=?", cohortId);
-		return resultSet.isEmpty() ? null : resultSet.get(0);
+		List<Cohort> results = getHibernateTemplate().find("FROM Cohort WHERE id=?", cohortId);
+		return results.isEmpty() ? null : results.get(0);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class CohortDaoHibernate extends NdarDaoHibernate<Cohort, Long> implement
 	@SuppressWarnings("unchecked")
 	public boolean hasSubjects(Long cohortId, boolean inCohort){
 		// COUNT yields a single Long row. The result is true only when that count is above zero.
-		List<Long> result = (List<Long>) getHibernateTemplate().find(
+		List<Long> result = getHibernateTemplate().find(
 			"SELECT COUNT(subject) FROM StudySubject AS subject WHERE cohortId = ? AND included = ?", Util.toArray(cohortId, inCohort));
 		
 		if (result.isEmpty())

@@ -95,12 +95,12 @@ public class CollectionMemberDaoHibernate extends GenericDaoHibernate<Collection
 		log.info("----method called");
 		// Reads from CollectionMemberView, ordered by collection title, and copies each row into a
 		// new CollectionMember.
-		List<CollectionMemberView> ret = getHibernateTemplate().find("select cl from CollectionMemberView cl where cl.user.id='"
+		List<CollectionMemberView> views = getHibernateTemplate().find("select cl from CollectionMemberView cl where cl.user.id='"
                         + userId + "' order by cl.collectionId.title");
 		
 		List<CollectionMember> members = new ArrayList<CollectionMember>();
 		
-		for(CollectionMemberView memberView: ret){
+		for(CollectionMemberView memberView: views){
 			// The copy sets no id and no user. Only permissions, collection and created/modified
 			// fields are carried over.
 			CollectionMember newMember = new CollectionMember();
@@ -121,10 +121,10 @@ public class CollectionMemberDaoHibernate extends GenericDaoHibernate<Collection
 	 * @see gov.nih.ndar.dao.CollectionMemberDao#findCollectionByUser(long)
 	 */
 	@Override
-	public List<CollectionMember> findCollectionByUser(long id) {
+	public List<CollectionMember> findCollectionByUser(long userId) {
 		// Memberships of the user in collections that the same user created, ordered by title.
 		return getHibernateTemplate()
-				.find("from CollectionMember coll where coll.collectionId.createdBy.id='"+id+"' and coll.user.id='"+id+"' order by coll.collectionId.title");
+				.find("from CollectionMember coll where coll.collectionId.createdBy.id='"+userId+"' and coll.user.id='"+userId+"' order by coll.collectionId.title");
 	}
 
 	@Override

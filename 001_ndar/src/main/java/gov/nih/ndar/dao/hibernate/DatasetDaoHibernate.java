@@ -19,11 +19,11 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 	 * Returns null rather than throwing when no Dataset has this id.
 	 */
 	public Dataset get(Long id) {
-		List<Dataset> l = (List<Dataset>) getHibernateTemplate().find("from Dataset where id=?",id);
-        if (l.isEmpty()) {
+		List<Dataset> results = getHibernateTemplate().find("from Dataset where id=?",id);
+        if (results.isEmpty()) {
             return null;
         } else {
-        	return l.get(0);
+        	return results.get(0);
         }
 
 	}
@@ -42,7 +42,7 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 	 */
 	@Override
 	public List<Dataset> findDatasetsByStatus(String dsStatus){
-		return (List<Dataset>)getHibernateTemplate().find("from Dataset ds where ds.dsStatus.dsStatusName=?", dsStatus);	
+		return getHibernateTemplate().find("from Dataset ds where ds.dsStatus.dsStatusName=?", dsStatus);	
 		}
     
     public Dataset findDatasetById(long datasetId) {
@@ -76,7 +76,7 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
 		// The status join is inner, so datasets without a dsStatus are left out. The submission
 		// and data type joins are outer, so datasets missing those are kept. Results are ordered
 		// by dataset id.
-		return (List<Dataset>)getHibernateTemplate().find(
+		return getHibernateTemplate().find(
 			"from Dataset ds left outer join fetch ds.submission submission join fetch ds.dsStatus dsstatus " +
 			"left outer join fetch ds.ndarDataType ndardatatype where ds.collection.id=?" + "order by ds.id", collectionId);
 	}
@@ -153,35 +153,34 @@ public class DatasetDaoHibernate extends GenericDaoHibernate<Dataset,Long> imple
             // Builds a comma-separated id list, e.g. [3, 7, 12] becomes "3,7,12". An empty
             // datasetIds gives an empty result without a query, and a null element throws
             // NullPointerException.
-            String list = "";
+            String ids = "";
             for (Long id : datasetIds) {
-                if (list.length() == 0) {
-                    list = id.toString();
+                if (ids.length() == 0) {
+                    ids = id.toString();
                 } else {
-                    list+=","+id.toString();
+                    ids+=","+id.toString();
                 }
             }
-            if (list.length() == 0) {
+            if (ids.length() == 0) {
                 return new ArrayList<Dataset>();
             }
-	    return getHibernateTemplate().find("from Dataset where id in ("+list+")");
+	    return getHibernateTemplate().find("from Dataset where id in ("+ids+")");
         }
         
         @Override
-        public List<Long> getDatasetsForUser(Long u) {
+        public List<Long> getDatasetsForUser(Long userId) {
             // Ids of datasets for which the user has at least one DatasetPermission row.
             return getHibernateTemplate().find("select id from Dataset where id in " +
-                    "(select datasetId from DatasetPermission where user.id = ?)",u);
+                    "(select datasetId from DatasetPermission where user.id = ?)",userId);
         }
         @Override
         public List<Dataset> getDatasetsBySiteId(Long siteId){
-        	// The double cast drops the raw list type that find returns.
-        	return (List<Dataset>)(List)getHibernateTemplate().find("from Dataset where siteId.id = ?", siteId);
+        	return getHibernateTemplate().find("from Dataset where siteId.id = ?", siteId);
         }
         
         @Override
         public List<Dataset> getDatasetBySubmission(Long submissionId){
-        	return (List<Dataset>)(List)getHibernateTemplate().find("from Dataset where submission.id = ?", submissionId);
+        	return getHibernateTemplate().find("from Dataset where submission.id = ?", submissionId);
         }
         
 }

@@ -17,8 +17,8 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 	}
 	
 	@Override
-	public void saveDatasetDataStructure(DatasetDataStructure ds){
-		getHibernateTemplate().saveOrUpdate(ds);
+	public void saveDatasetDataStructure(DatasetDataStructure dds){
+		getHibernateTemplate().saveOrUpdate(dds);
 	}
 	
 	@Override
@@ -39,15 +39,14 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 	public void deleteDatasetDataStructure(long datasetId) {
 		// Loads the links first and deletes each through the session, so mapped cascades apply. If
 		// no links exist, nothing happens.
-		List<DatasetDataStructure> structures = getByDatasetId(datasetId);
-		for(DatasetDataStructure e : structures) {
-			getHibernateTemplate().delete(e);
+		List<DatasetDataStructure> links = getByDatasetId(datasetId);
+		for(DatasetDataStructure link : links) {
+			getHibernateTemplate().delete(link);
 		}
 	}
 	
 	@Override
 	public List<DataStructure> getDistinctAccessibleDataStructures(long userId) {
-                long start = System.currentTimeMillis();
 		// Pairs each link with the user's permission rows on the same datasetId. Distinct
 		// collapses a structure shared by several permitted datasets into one.
 		String queryString = "select distinct dstruct from DatasetDataStructure dds, DatasetPermission perm " +
@@ -56,15 +55,11 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 			"and perm.user.id = '"+userId+"' " +
 			"and perm.datasetId = dds.datasetId";
 		
-		List<DataStructure> datastructures = (List<DataStructure>)getHibernateTemplate().find(queryString);
-                long end = System.currentTimeMillis();
-                long span = end - start;
-		return datastructures;
+		return getHibernateTemplate().find(queryString);
 	}
 	
 	@Override
 	public List<DatasetDataStructure> getAccessibleDataStructures(long userId) {
-                long start = System.currentTimeMillis();
 		// No distinct here, so there is one row per visible link. A dataset with several
 		// permission rows for the user repeats its links.
 		String queryString = "select dds from DatasetDataStructure dds, DatasetPermission perm " +
@@ -73,18 +68,14 @@ public class DatasetDataStructureDaoHibernate extends GenericDaoHibernate<Datase
 			"and perm.user.id = '"+userId+"' " +
 			"and perm.datasetId = dds.datasetId";
 		
-		List<DatasetDataStructure> datastructures = (List<DatasetDataStructure>)getHibernateTemplate().find(queryString);
-                long end = System.currentTimeMillis();
-                long span = end - start;
-                return datastructures;
+		return getHibernateTemplate().find(queryString);
 	}
 	
 	@Override
 	public Set<DataStructure> getStructuresByDataset(long datasetId) {
-		List ds = getHibernateTemplate().find("from DataStructure ds where ds.id in " +
+		List structures = getHibernateTemplate().find("from DataStructure ds where ds.id in " +
 				"(select dds.dataStructure from DatasetDataStructure dds where dds.datasetId = ?)",datasetId);
 		// The set drops duplicate structures by equals/hashCode, and the query order is lost.
-		Set<DataStructure> structs = new HashSet<DataStructure>(ds);
-		return structs;
+		return new HashSet<DataStructure>(structures);
 	}
 }

@@ -18,56 +18,53 @@ public class ExperimentPlatformDaoHibernate extends GenericDaoHibernate<Experime
 	}
 
 	public List<ExperimentPlatform> getAllPlatforms(){
-		List<ExperimentPlatform> platform = getHibernateTemplate().
+		return getHibernateTemplate().
 		find("from ExperimentPlatform where status='Approved' order by experimentPlatform");
-		return platform;
 	}
 	
 	public List<String> getExperimentPlatformSupertype(){
 		// Returns distinct vendor names of approved platforms.
-		List<String> molecules = getHibernateTemplate().
+		return getHibernateTemplate().
 		find("select distinct vendorName from ExperimentPlatform where status='Approved' order by vendorName");
-		return molecules;
 	}
 	public List<ExperimentPlatform> getAllExperimentPlatforms(){
 		// Each row is (experimentPlatform, vendorName). DISTINCT applies to the pair, so a
 		// platform listed under two vendors appears twice.
-		List<Object[]> testing = (List<Object[]>)getHibernateTemplate().
+		List<Object[]> rows = getHibernateTemplate().
 		find("select distinct experimentPlatform, vendorName from ExperimentPlatform" +
 				" where status='Approved' order by experimentPlatform");
 		List<ExperimentPlatform> results = new ArrayList<ExperimentPlatform>();
-		Iterator<Object[]> iter = testing.iterator();
+		Iterator<Object[]> iter = rows.iterator();
 		while(iter.hasNext()){
-			Object[] obj = iter.next();
+			Object[] row = iter.next();
 			ExperimentPlatform platform = new ExperimentPlatform();
 			// The built objects carry only these two fields.
-			platform.setExperimentPlatform((String)obj[0]);
-			platform.setVendorName((String)obj[1]);
+			platform.setExperimentPlatform((String)row[0]);
+			platform.setVendorName((String)row[1]);
 			results.add(platform);
 		}
 		return results;
 	}
 	
 	/**
-	 * molecule is matched against vendorName. The branch order encodes the rules. Both names given
-	 * means an exact match. An empty platformName means platformName is null. An empty
-	 * experimentPlatform alone means both are null. In each branch, get(0) throws
-	 * IndexOutOfBoundsException when nothing matches.
+	 * The branch order encodes the rules. Both names given means an exact match. An empty
+	 * platformName means platformName is null. An empty experimentPlatform alone means both are
+	 * null. In each branch, get(0) throws IndexOutOfBoundsException when nothing matches.
 	 */
-	public ExperimentPlatform getPlatform(String molecule, String experimentPlatform, String platformName){
+	public ExperimentPlatform getPlatform(String vendorName, String experimentPlatform, String platformName){
 		ExperimentPlatform platform = new ExperimentPlatform();
 		if(!"".equals(experimentPlatform) && !"".equals(platformName))
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
-					" and experimentPlatform=? and platformName=?",molecule,experimentPlatform,platformName).get(0);
+					" and experimentPlatform=? and platformName=?",vendorName,experimentPlatform,platformName).get(0);
 		else if ("".equals(platformName) && !"".equals(experimentPlatform))
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
-					" and experimentPlatform=? and platformName is null",molecule,experimentPlatform).get(0);
+					" and experimentPlatform=? and platformName is null",vendorName,experimentPlatform).get(0);
 		else if ("".equals(experimentPlatform))
 			platform = (ExperimentPlatform)getHibernateTemplate().
 			find("from ExperimentPlatform where vendorName=?"+
-			" and experimentPlatform is null and platformName is null",molecule).get(0);
+			" and experimentPlatform is null and platformName is null",vendorName).get(0);
 		return platform;
 	}
 	

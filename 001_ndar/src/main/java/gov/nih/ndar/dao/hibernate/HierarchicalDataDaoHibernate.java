@@ -130,7 +130,7 @@ public class HierarchicalDataDaoHibernate extends
 	@Override
 	public List<HierarchicalData> getHierarchicalDataByType(Long createdBy,
 			String type, String value, String status, Long parentId) {
-		HierarchicalData parent = new HierarchicalData();
+		HierarchicalData parent;
 		if (parentId == null) {
 			parent = (HierarchicalData) getHibernateTemplate().find(
 					"FROM " + "HierarchicalData"
@@ -155,18 +155,18 @@ public class HierarchicalDataDaoHibernate extends
 	}
 
 	/**
-	 * Like getHierarchyByType, but limited to top-level nodes whose creator is id.
+	 * Like getHierarchyByType, but limited to top-level nodes whose creator is userId.
 	 */
 	@Override
 	public List<HierarchicalData> getHierarchyByUser(String type,
-			String status, Long id) {
+			String status, Long userId) {
 		return buildHierarchy(getHibernateTemplate().find(
 				"FROM "
 						+ "HierarchicalData"
 						+ " WHERE parent = null AND lower(type) = lower(?) "
 						+ "AND lower(status) = lower(?)"
 						+ " AND CREATED_BY = ?" + " ORDER BY id ASC",
-				Util.toArray(type, status, id)));
+				Util.toArray(type, status, userId)));
 	}
 
 	/**
