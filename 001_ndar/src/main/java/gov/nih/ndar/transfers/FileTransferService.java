@@ -7,11 +7,13 @@ import com.amazonaws.services.securitytoken.model.Credentials;
 import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
+import com.jcraft.jsch.SftpException;
 
 import gov.nih.ndar.model.DatafileEndpointInfo;
 import gov.nih.ndar.model.QueryPackageFile;
 import gov.nih.ndar.util.Util;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -172,6 +174,19 @@ public class FileTransferService
       }
     }
     
+    /**
+     * JSch wraps an I/O error of the connection as the cause of an SftpException; a status that
+     * the server sends has no cause.
+     */
+    private boolean isIoFailure(Throwable t)
+    {
+      for (; t != null; t = t.getCause())
+        if (t instanceof SftpException && t.getCause() instanceof IOException)
+          return true;
+      
+      return false;
+    }
+    
     private void disconnect(final ChannelSftp channel)
     {
       channel.disconnect();
@@ -325,12 +340,13 @@ public class FileTransferService
           this.lock.unlock();
         }
         
-        // Connections go back to the pool even after a failed transfer, unless they dropped.
+        // Connections go back to the pool even after a failed transfer, unless they dropped. A
+        // transfer can fail on a dropped connection before JSch marks the channel disconnected.
         if (ft instanceof SftpProtocol)
         {
           SftpProtocol sftp = (SftpProtocol) ft;
           ChannelSftp channel = sftp.getChannel();
-          if (channel != null && channel.isConnected())
+          if (channel != null && channel.isConnected() && !isIoFailure(ft.getThrowable()))
             channels.offer(channel);
           else if (channel != null)
             disconnect(channel);
